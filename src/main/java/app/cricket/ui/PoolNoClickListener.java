@@ -1,0 +1,26 @@
+package app.cricket.ui;
+
+import android.view.View;
+
+public final class PoolNoClickListener implements View.OnClickListener {
+    public final PoolAdapter.PoolViewHolder holder;
+    public final int position;
+    public final PoolAdapter adapter;
+
+
+    public PoolNoClickListener(PoolAdapter poolAdapter,PoolAdapter.PoolViewHolder poolViewHolder, int position ){
+        this.adapter = poolAdapter;
+        this.holder = poolViewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        adapter.database.d();
+        // Nothing to do when the second option is already the stored vote
+        if (!adapter.context.getSharedPreferences("Pool", 0).getString("voted", "").equals("2")) {
+            adapter.database.c().d("Pool").b(new PoolNoVoteHandler(adapter, holder, position));
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.cricket.ui;
+
+import android.view.View;
+
+public final class PoolYesClickListener implements View.OnClickListener {
+    public final PoolAdapter.PoolViewHolder holder;
+    public final int position;
+    public final PoolAdapter adapter;
+
+
+    public PoolYesClickListener(PoolAdapter poolAdapter,PoolAdapter.PoolViewHolder poolViewHolder,int position){
+        this.adapter = poolAdapter;
+        this.holder = poolViewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        adapter.database.d();
+        // Nothing to do when the first option is already the stored vote
+        if (!adapter.context.getSharedPreferences("Pool", 0).getString("voted", "").equals("1")) {
+            adapter.database.c().d("Pool").b(new PoolYesVoteHandler(adapter, holder, position));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.cricket.ui2;
+
+import ads.AdLoader;
+
+/**
+ * When run, creates an AdLoader for the fragment's adView and stores it in dataStore before
+ * loading.
+ */
+public class DeferredLoadRunnable implements Runnable {
+    public final NewsFragment fragment;
+
+    public DeferredLoadRunnable(NewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.dataStore = new AdLoader(fragment.j() ,fragment.adView);
+        fragment.dataStore.load();
+    }
+}

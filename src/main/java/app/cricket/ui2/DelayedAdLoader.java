@@ -1,0 +1,17 @@
+package app.cricket.ui2;
+
+import ads.AdLoader;
+
+public class DelayedAdLoader implements Runnable {
+    public final HomeFragment fragment;
+
+    public DelayedAdLoader(HomeFragment h) {
+        this.fragment = h;
+    }
+
+    @Override
+    public void run() {
+        fragment.adManager = new AdLoader(fragment.j(), fragment.adView);
+        fragment.adManager.load();
+    }
+}

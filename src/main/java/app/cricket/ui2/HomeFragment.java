@@ -1,0 +1,408 @@
+package app.cricket.ui2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.text.format.DateUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cricket.ui.BannerAdapter;
+import app.cricket.ui.HomeAdapter;
+import app.cricket.ui.LiveMatchAdapter;
+import app.cricket.ui.NewsAdapter2;
+import app.cricket.ui.PoolAdapter;
+import app.cricket.ui.VideoAdapter;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdView;
+import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.Model.BannerModel;
+import com.belmeria.nepalcricket.Model.HomeModel;
+import com.belmeria.nepalcricket.Model.NewsModel;
+import com.belmeria.nepalcricket.Model.PoolModel;
+import com.belmeria.nepalcricket.Model.VideoModel;
+import com.belmeria.nepalcricket.activity.InternationalScores;
+import com.belmeria.nepalcricket.airtable.HomeResponseModel;
+import com.belmeria.nepalcricket.airtable.NVResponseModel;
+import com.belmeria.nepalcricket.espnapi.CurrentMatchesContentModel;
+import com.belmeria.nepalcricket.espnapi.Match;
+import com.belmeria.nepalcricket.miscellaneous.AirtableClient;
+import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
+
+import ads.AdLoader;
+import callbacks.CurrentMatchesCallback;
+import callbacks.HomeDataCallback;
+import callbacks.NvDataCallback;
+import network.RequestQueueSingleton;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+
+public class HomeFragment extends Fragment {
+    public static final int DEFAULT_INDEX = 0;
+    public NestedScrollView scrollView;
+    public RecyclerView buttonsRecycler, newsRecycler, videosRecycler, bannerRecycler, poolRecycler, liveMatchesRecycler;
+    public HomeAdapter homeButtonsAdapter;
+    public VideoAdapter videosAdapter;
+    public NewsAdapter2 newsAdapter;
+    public TextView newsText, videosText;
+    public LottieAnimationView loadingAnimation;
+    public ArrayList<HomeModel> homeItems = new ArrayList<>();
+    public final ArrayList<NewsModel> newsItems = new ArrayList<>();
+    public ArrayList<VideoModel> videoItems = new ArrayList<>();
+    public ArrayList<BannerModel> bannerItems = new ArrayList<>();
+    public ArrayList<PoolModel> poolItems = new ArrayList<>();
+    public ArrayList<Match> liveMatches = new ArrayList<>();
+    public AdView adView;
+    public LiveMatchAdapter liveMatchesAdapter;
+    public CardView liveCard, liveNepalCard;
+    public EspnCricinfoClient liveScoreClient;
+
+    public l9.h database;
+    public String newsContent;
+    public AdLoader adManager;
+    public AirtableClient dataClient;
+    public CountDownTimer refreshTimer;
+    public boolean firstLoad = true;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View v = inflater.inflate(R.layout.fragment_home, container, false);
+        scrollView = (NestedScrollView) v.findViewById(R.id.scrollView2);
+        videosRecycler = (RecyclerView) v.findViewById(R.id.homeVideosRecycler);
+        newsRecycler = (RecyclerView) v.findViewById(R.id.homeNewsRecycler);
+        buttonsRecycler = (RecyclerView) v.findViewById(R.id.homeBtnRecycler);
+        loadingAnimation = (LottieAnimationView) v.findViewById(R.id.homeFragmentProgress);
+        bannerRecycler = (RecyclerView) v.findViewById(R.id.bannerRecycler);
+        poolRecycler = (RecyclerView) v.findViewById(R.id.poolRecycler);
+        liveMatchesRecycler = (RecyclerView) v.findViewById(R.id.liveMatchesRecycler);
+        videosText = (TextView) v.findViewById(R.id.videos);
+        TextView homeText = (TextView) v.findViewById(R.id.homeBtn);
+        newsText = (TextView) v.findViewById(R.id.newsText);
+        adView = (AdView) v.findViewById(R.id.adView);
+        liveCard = (CardView) v.findViewById(R.id.livebtn);
+        liveNepalCard = (CardView) v.findViewById(R.id.livebtnNepal);
+        database = l9.h.b();
+
+        dataClient = new AirtableClient(j());
+        new androidx.recyclerview.widget.u_2().a(liveMatchesRecycler);
+        liveScoreClient = new EspnCricinfoClient(j());
+        liveScoreClient.fetchCurrentMatches(liveMatchesListener);
+        dataClient.fetchHomeOne(homeListener);
+        refreshTimer = new LiveRefreshTimer2(this, 5000, 5000).start();
+
+        final GridLayoutManager buttonsLayoutManager = new GridLayoutManager(g(), 4);
+        buttonsRecycler.setLayoutManager(buttonsLayoutManager);
+
+        final LinearLayoutManager newsLayoutManager =
+                new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false);
+        newsRecycler.setLayoutManager(newsLayoutManager);
+
+        final LinearLayoutManager videosLayoutManager =
+                new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false);
+        videosRecycler.setLayoutManager(videosLayoutManager);
+
+        homeButtonsAdapter = new HomeAdapter(j(), homeItems, g());
+        buttonsRecycler.setAdapter(homeButtonsAdapter);
+
+        liveCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(j(), InternationalScores.class)
+                .putExtra("type", "all"));
+            }
+        });
+
+        liveNepalCard.setOnClickListener(v1 -> startActivity(new Intent(j(), InternationalScores.class)
+                .putExtra("type", "domestic")));
+
+        database = l9.h.b();
+
+        newsAdapter = new NewsAdapter2(j(), newsItems);
+        newsRecycler.setAdapter(newsAdapter);
+
+        videosAdapter = new VideoAdapter(j(), videoItems);
+        videosRecycler.setAdapter(videosAdapter);
+
+        if (firstLoad) {
+            dataClient.fetchNvTwo(videoListener);
+            dataClient.fetchNvOne(newsListener);
+            firstLoad = false;
+        } else {
+            scrollView.setVisibility(View.VISIBLE);
+            videosText.setVisibility(View.VISIBLE);
+            loadingAnimation.setVisibility(View.GONE);
+            newsText.setVisibility(View.VISIBLE);
+            newsText.setVisibility(View.VISIBLE);
+            liveCard.setVisibility(View.VISIBLE);
+            liveNepalCard.setVisibility(View.VISIBLE);
+        }
+
+        BannerAdapter bannerAdapter = new BannerAdapter(g(), bannerItems);
+        final LinearLayoutManager bannerLayoutManager =
+                new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false);
+        bannerRecycler.setAdapter(bannerAdapter);
+        bannerRecycler.setLayoutManager(bannerLayoutManager);
+        l9.l_2 bannerReference = database.c().d("Banner");
+        l9.o bannerListener = new l9.o() {
+            @Override
+            public void b(@NonNull l9.a_2 dataSnapshot) {
+                bannerItems.clear();
+                for (l9.a_2 item : dataSnapshot.c()) {
+                    final BannerModel bannerModel;
+                    String bannerImg = u9.a_2.b(item.a("bannerImg").a.u.getValue(), String.class);
+                    String webLink = u9.a_2.b(item.a("webLink").a.u.getValue(), String.class);
+                    if (webLink == null) {
+                        webLink = "hi";
+                    }
+                    bannerModel = new BannerModel(bannerImg, webLink);
+                    bannerItems.add(bannerModel);
+                }
+                bannerAdapter.a.b();
+                bannerRecycler.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void a(@NonNull l9.b_2 databaseError) {
+
+            }
+        };
+        // register the banner listener with the reference's repo and query spec
+        bannerReference.a(new q9.n0_2(bannerReference.a, bannerListener, bannerReference.c()));
+
+        PoolAdapter poolAdapter = new PoolAdapter(poolItems, j());
+        final LinearLayoutManager poolLayoutManager =
+                new LinearLayoutManager(g());
+        poolRecycler.setAdapter(poolAdapter);
+        poolRecycler.setLayoutManager(poolLayoutManager);
+        database.c().d("Pool").b(new l9.o() {
+            @Override
+
+            public void b(@NonNull l9.a_2 dataSnapshot) {
+                poolItems.clear();
+                if (dataSnapshot.b()) {
+                    final PoolModel poolModel;
+                    try {
+                        String poolTitle = u9.a_2.b(dataSnapshot.a("poolTitle").a.u.getValue(), String.class);
+                        //checking local storage
+                        SharedPreferences prefs = g().getSharedPreferences("Pool", Context.MODE_PRIVATE);
+                        if (!prefs.getString("title", "").equals(poolTitle)) {
+                            g().getSharedPreferences("Pool", Context.MODE_PRIVATE).edit().clear().apply();
+                        }
+                        String vote1Name = u9.a_2.b(dataSnapshot.a("vote1").a.u.getValue(), String.class);
+                        String vote2Name = u9.a_2.b(dataSnapshot.a("vote2").a.u.getValue(), String.class);
+                        String vote1percent = u9.a_2.b(dataSnapshot.a("vote1percent").a.u.getValue(), String.class);
+                        String vote2percent = u9.a_2.b(dataSnapshot.a("vote2percent").a.u.getValue(), String.class);
+                        int vote1total = u9.a_2.b(dataSnapshot.a("vote1Total").a.u.getValue(), Integer.class);
+                        int vote2total = u9.a_2.b(dataSnapshot.a("vote2Total").a.u.getValue(), Integer.class);
+
+                        poolModel = new PoolModel(poolTitle, vote1Name, vote2Name,
+                                vote1total, vote2total, vote1percent, vote2percent);
+                        poolItems.add(poolModel);
+                    } catch (Exception e) {
+                        Log.d("robin", e.getLocalizedMessage());
+                    }
+                }
+                poolAdapter.a.b();
+                poolRecycler.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void a(@NonNull l9.b_2 databaseError) {
+
+            }
+        });
+
+        // load the ad after a short delay
+        final Handler handler = new Handler();
+        handler.postDelayed(new DelayedAdLoader(this), 3000);
+
+        return v;
+    }
+
+    @Override
+    public void K() {
+        // superclass bookkeeping for this lifecycle callback
+        X = true;
+        refreshTimer.cancel();
+    }
+
+    public final CurrentMatchesCallback liveMatchesListener = new CurrentMatchesCallback() {
+        @Override
+        public void onSuccess(CurrentMatchesContentModel data) {
+            liveMatches = new ArrayList<>();
+            for (int i = 0; i < data.matches.size(); i++) {
+                if (!data.matches.get(i).format.equals("TEST")
+                        && data.matches.get(i).stage.equals("RUNNING")
+                        && (data.matches.get(i).tossWinnerChoice == 1 || data.matches.get(i).tossWinnerChoice == 2)
+                        && !data.matches.get(i).status.equals("Not covered Live")
+                        && !data.matches.get(i).state.equals("POST")) {
+                    liveMatches.add(data.matches.get(i));
+                }
+                if (liveMatches.size() > 0) {
+                    liveMatchesRecycler.setVisibility(View.VISIBLE);
+                    liveMatchesAdapter = new LiveMatchAdapter(j(), liveMatches);
+                    liveMatchesRecycler.setAdapter(liveMatchesAdapter);
+                    liveMatchesRecycler.setHasFixedSize(true);
+                    liveMatchesRecycler.setLayoutManager(
+                            new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+                }
+            }
+        }
+
+        @Override
+        public void onError(String message) {
+        }
+    };
+    public final HomeDataCallback homeListener = new HomeDataCallback() {
+        @Override
+        public void onSuccess(HomeResponseModel data) {
+            try {
+                homeItems.clear();
+                for (int i = 0; i < data.records.size(); i++) {
+                    HomeModel item = new HomeModel(data.records.get(i).fields.title,
+                            data.records.get(i).fields.img,
+                            "",
+                            data.records.get(i).fields.type,
+                            data.records.get(i).fields.position);
+                    homeItems.add(item);
+                }
+                Comparator<HomeModel> positionComparator =
+                        (homeModel, newHomeModel) -> homeModel.getPosition() - newHomeModel.getPosition();
+                try {
+                    Collections.sort(homeItems, positionComparator);
+                    homeButtonsAdapter.a.b();
+                } catch (Exception ignored) {
+                }
+                scrollView.setVisibility(View.VISIBLE);
+                liveCard.setVisibility(View.VISIBLE);
+                liveNepalCard.setVisibility(View.VISIBLE);
+                loadingAnimation.setVisibility(View.GONE);
+            } catch (Exception ignored) {
+            }
+        }
+
+        @Override
+        public void onError(String error) {
+        }
+    };
+    public final NvDataCallback videoListener = new NvDataCallback() {
+        @Override
+        public void onSuccess(NVResponseModel data) {
+            try {
+                for (int i = DEFAULT_INDEX; i < data.records.size(); i++) {
+                    fetchVideos(data.records.get(i).fields.url);
+                }
+            } catch (Exception ignored) {
+            }
+        }
+
+        @Override
+        public void onError(String error) {
+        }
+    };
+    public final NvDataCallback newsListener = new NvDataCallback() {
+        @Override
+        public void onSuccess(NVResponseModel data) {
+            try {
+                for (int i = DEFAULT_INDEX; i < data.records.size(); i++) {
+                    fetchNews(data.records.get(i).fields.url);
+                }
+                scrollView.setVisibility(View.VISIBLE);
+                liveCard.setVisibility(View.VISIBLE);
+                liveNepalCard.setVisibility(View.VISIBLE);
+                loadingAnimation.setVisibility(View.GONE);
+            } catch (Exception ignored) {
+            }
+        }
+
+        @Override
+        public void onError(String error) {
+        }
+    };
+
+    private void fetchVideos(String url) {
+        try {
+            videoItems.clear();
+            // method 0 is GET
+            t2.i_2 stringRequest = new t2.i_2
+                    (0,
+                            url,
+                            new VideoFeedParser(this),
+                            new RequestErrorIgnorer(this)
+                    );
+
+            RequestQueueSingleton.getInstance(j()).addToRequestQueue(stringRequest);
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void fetchNews(String url) {
+        try {
+            newsItems.clear();
+            // method 0 is GET
+            t2.i_2 stringRequest = new t2.i_2
+                    (0,
+                            url,
+                            new NewsFeedCallback(this, url),
+                            new LoadErrorIgnorer(this)
+                    );
+
+            RequestQueueSingleton.getInstance(j()).addToRequestQueue(stringRequest);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Turn publishedAt fields into a human-readable relative date.
+     *
+     */
+    public static String formatRelativeDate(HomeFragment f, String publishedAt) {
+        String fullDate = null;
+        SimpleDateFormat targetFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z");
+        try {
+            Date date = targetFormat.parse(publishedAt);
+
+            long timeMilliseconds = date.getTime();
+            fullDate = "" + DateUtils.getRelativeTimeSpanString(timeMilliseconds,
+                    System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
+
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return fullDate;
+    }
+
+    public static Long parseDateMillis(HomeFragment f, String publishedAt) {
+        Long timeMillisecond = null;
+        SimpleDateFormat targetFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z");
+        try {
+            Date date = targetFormat.parse(publishedAt);
+            timeMillisecond = date.getTime();
+            System.out.println("Date in milli :: " + timeMillisecond);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return timeMillisecond;
+    }
+}

@@ -1,0 +1,18 @@
+package app.cricket.ui2;
+
+import helpers.AdLoader;
+
+public class LiveRefreshRunnable implements Runnable {
+    public final LiveCricketFragment fragment;
+
+    public LiveRefreshRunnable(LiveCricketFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Each run replaces any earlier AdLoader with a new one before loading.
+        fragment.requestLoader = new AdLoader(fragment.j(), fragment.adView);
+        fragment.requestLoader.load();
+    }
+}

@@ -1,0 +1,26 @@
+package app.cricket.ui2;
+
+import android.os.CountDownTimer;
+
+/**
+ * Re-fetches live data every 5 seconds. Each finish starts a new timer, so the chain has no end
+ * condition in this class.
+ */
+public class LiveRefreshTimer extends CountDownTimer {
+    public final LiveCricketFragment fragment;
+
+    public LiveRefreshTimer(LiveCricketFragment fragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTick(long l) {
+    }
+
+    @Override
+    public void onFinish() {
+        fragment.contentApi.fetchHomeTwo(fragment.liveCallback);
+        new LiveRefreshTimer(fragment, 5000, 500).start();
+    }
+}

@@ -1,0 +1,142 @@
+package app.cricket.ui2;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cricket.ads.AdLoader;
+import app.cricket.callbacks.NvDataCallback;
+import app.cricket.network.RequestQueueSingleton;
+import app.cricket.ui.NewsAdapter;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdView;
+import com.belmeria.nepalcricket.Model.NewsModel;
+import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.airtable.NVResponseModel;
+import com.belmeria.nepalcricket.miscellaneous.AirtableClient;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class NewsFragment extends Fragment {
+    public NewsAdapter newsAdapter;
+    public RecyclerView newsRecycler;
+    public final ArrayList<NewsModel> newsItems = new ArrayList<>();
+    public String content;
+    public LottieAnimationView progressView;
+    public AirtableClient newsLoader;
+    public static final int INITIAL_INDEX = 0;
+    public int loadedCount = 1;
+    public AdLoader dataStore;
+    public boolean firstLoad = true;
+    public AdView adView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_latest_news, container, false);
+        adView = root.findViewById(R.id.adView);
+
+        newsLoader = new AirtableClient(j());
+
+
+        progressView = root.findViewById(R.id.newsFragmentProgress);
+        newsRecycler = root.findViewById(R.id.newsRecycler);
+
+        if (newsRecycler.getScrollState() == 0) {
+            newsAdapter = new NewsAdapter(j(), newsItems, g());
+            newsRecycler.setAdapter(newsAdapter);
+        }
+        LinearLayoutManager newsManger = new LinearLayoutManager(j());
+        newsRecycler.setLayoutManager(newsManger);
+
+        l9.h.b();
+
+        if (firstLoad){
+            newsLoader.fetchNvOne(newsListener);
+            progressView.setVisibility(View.GONE);
+            firstLoad =false;
+        }
+        else {
+            progressView.setVisibility(View.GONE);
+        }
+
+        new Handler().postDelayed(new DeferredLoadRunnable(this),3000);
+
+        return root;
+    }
+
+    @Override
+    public void K() {
+        // flag checked by the base class after this lifecycle call
+        X = true;
+        progressView.setVisibility(View.GONE);
+    }
+
+    public static String formatRelativeTime(NewsFragment newsFragment, String format) {
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z");
+        String datetime = null;
+        try {
+            Date mDate = sdf.parse(format);
+            long timeInMilliseconds = mDate.getTime();
+            datetime = DateUtils.getRelativeTimeSpanString(timeInMilliseconds,System.currentTimeMillis(),DateUtils.MINUTE_IN_MILLIS) + "";
+
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return datetime;
+    }
+    public static Long parseToMillis(NewsFragment newsFragment, String format) {
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z");
+        Long timeInMilliseconds = null;
+
+        try {
+            Date mDate = sdf.parse(format);
+            timeInMilliseconds = mDate.getTime();
+            System.out.println("Date in milli :: " + timeInMilliseconds);
+
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return timeInMilliseconds;
+    }
+
+    public final NvDataCallback newsListener = new NvDataCallback() {
+        @Override
+        public void onError(String error) {
+        }
+
+        @Override
+        public void onSuccess(NVResponseModel nvResponse) {
+            try {
+                for (int i = 0; i < nvResponse.records.size(); i++) {
+                    String rssLink = nvResponse.records.get(i).fields.url;
+                    try {
+                        newsItems.clear();
+
+                        // 0: GET request
+                        t2.i_2 stringRequest = new t2.i_2(0, rssLink,
+                                new NewsItemCallback(NewsFragment.this,rssLink), new FeedErrorListener(NewsFragment.this));
+                        RequestQueueSingleton.getInstance(j()).addToRequestQueue(stringRequest);
+                    } catch (Exception ignored) {
+                    }
+                }
+                progressView.setVisibility(View.GONE);
+            }catch (Exception ignored){
+            }
+        }
+    };
+
+
+
+}

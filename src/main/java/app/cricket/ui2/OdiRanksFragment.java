@@ -1,0 +1,66 @@
+package app.cricket.ui2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.apimodels.RanksResponseModel;
+import com.belmeria.nepalcricket.miscellaneous.RanksClient;
+
+import app.cricket.ui.OdiRankingAdapter;
+import callbacks.RanksCallback;
+
+/**
+ * ODI team rankings list. The content stays hidden until the first successful response.
+ */
+public class OdiRanksFragment extends n_2 {
+    public RecyclerView odiRecycler;
+    public OdiRankingAdapter ranksAdapter;
+    public LottieAnimationView progressView;
+    public LinearLayout contents;
+    /**
+     * Declared before J so it exists when the fetch is issued. On error nothing changes, and the
+     * progress view stays visible.
+     */
+    public final RanksCallback ranksCallback = new RanksCallback() {
+
+        @Override
+        public void onSuccess(RanksResponseModel responseModel, String s) {
+            // Binds responseModel.response.ranks.teams.odis; the string argument s is not used.
+            ranksAdapter = new OdiRankingAdapter(j(), responseModel.response.ranks.teams.odis);
+            odiRecycler.setAdapter(ranksAdapter);
+            odiRecycler.setHasFixedSize(true);
+            odiRecycler.setLayoutManager(new LinearLayoutManager(j()));
+            contents.setVisibility(View.VISIBLE);
+            // INVISIBLE, not GONE, so the progress view keeps its layout space.
+            progressView.setVisibility(View.INVISIBLE);
+        }
+
+        @Override
+        public void onError(String error) {
+
+        }
+    };
+
+
+    @Override
+    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_odi, container, false);
+        odiRecycler = rootView.findViewById(R.id.odiRecycler);
+        progressView = rootView.findViewById(R.id.odiProgress);
+        contents = rootView.findViewById(R.id.contents);
+        RanksClient ranksClient;
+        ranksClient  = new RanksClient(j());
+        ranksClient.fetchRanks(ranksCallback);
+        return rootView;
+    }
+}

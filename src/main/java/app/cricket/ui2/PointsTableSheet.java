@@ -1,0 +1,91 @@
+package app.cricket.ui2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.bottomsheet.b_2;
+import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.espnapi.PointsTableUpdate;
+import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
+
+import java.util.ArrayList;
+
+import callbacks.DismissListener;
+import callbacks.StandingsCallback;
+
+/**
+ * Sheet listing the points table for one series. The close button hands closing to
+ * dismissListener.
+ */
+public class PointsTableSheet extends b_2 {
+
+    public RecyclerView pointsRecycler;
+    public LottieAnimationView progress;
+
+    public ImageView cancelButton;
+
+    public CardView mainLayout;
+
+    public TextView notAvailable;
+
+    public DismissListener dismissListener;
+    public int seriesId;
+
+    public String tourId = "";
+
+    public TextView tourName;
+
+    /**
+     * seriesId is what fetchStandings receives. id is stored as tourId.
+     */
+    public PointsTableSheet(int seriesId, String id, DismissListener dismissListener) {
+        this.seriesId = seriesId;
+        this.dismissListener = dismissListener;
+        this.tourId = id;
+    }
+
+    public ArrayList<PointsTableUpdate> points = new ArrayList<>();
+
+    @Override
+    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_points_show, container, false);
+
+        pointsRecycler = rootView.findViewById(R.id.ptsRecycler);
+        progress = rootView.findViewById(R.id.progress);
+        mainLayout = rootView.findViewById(R.id.mainLayout);
+        cancelButton = rootView.findViewById(R.id.cancelBottomSheet);
+        notAvailable = rootView.findViewById(R.id.ptsNotAvailable);
+        tourName = rootView.findViewById(R.id.tourName);
+
+        EspnCricinfoClient espnCricinfoClient =
+                new EspnCricinfoClient(
+                        j()
+                );
+        // Runs after all views are bound, so the callback can use them.
+        espnCricinfoClient.fetchStandings(pointsCallback, seriesId);
+
+        // Closing depends entirely on dismissListener. A null listener throws on click.
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissListener.dismissSheet();
+            }
+        });
+
+        return rootView;
+
+    }
+
+
+    public final StandingsCallback pointsCallback = new StandingsCallback() {
+    };
+}

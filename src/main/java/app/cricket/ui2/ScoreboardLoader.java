@@ -1,0 +1,19 @@
+package app.cricket.ui2;
+
+import ads.AdLoader;
+
+public class ScoreboardLoader implements Runnable {
+    public final LatestVideosFragment fragment;
+
+    public ScoreboardLoader(LatestVideosFragment fragment) {
+
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void run() {
+        // Each run builds a new AdLoader and replaces any previous requestLoader.
+        fragment.requestLoader = new AdLoader(fragment.j(), fragment.adView);
+        fragment.requestLoader.load();
+    }
+}

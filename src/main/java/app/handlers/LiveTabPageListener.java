@@ -1,0 +1,23 @@
+package app.handlers;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.belmeria.nepalcricket.activity.ScoreBoardLiveActivity;
+
+/**
+ * Page-change callback for the live pager; forwards each new position to the tab layout.
+ */
+public class LiveTabPageListener extends ViewPager2.e_2 {
+
+    public final ScoreBoardLiveActivity activity;
+
+    public LiveTabPageListener(ScoreBoardLiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(int position) {
+        // Keeps the tab strip in step when the page changes by swiping.
+        activity.tabLayout.k(activity.tabLayout.h(position), true);
+    }
+}

@@ -1,0 +1,119 @@
+package app.handlers;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.belmeria.nepalcricket.Model.NewsModel;
+import com.belmeria.nepalcricket.activity.SplashActivity;
+
+import java.util.ArrayList;
+
+public class NewsFeedParser
+        implements s2.p_2.b_2 {
+    public final SplashActivity activity;
+    public final String url;
+
+    public NewsFeedParser(SplashActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public void a(Object response) {
+
+
+        String responseString = (String) response;
+
+        ArrayList<ee.h> newsElements = be.a_2.a(responseString).N("item");
+        for (int i = 0; i < newsElements.size(); i++) {
+            ee.h newsElement = newsElements.get(i);
+
+            if (this.url.contains("khelpati")) {
+                newsElement.C(1).r();
+            } else {
+                String content = newsElement.r();
+                int startTag = content.indexOf("<p>");
+                int endTag = content.lastIndexOf("</p>");
+
+                String startTagString = String.valueOf(startTag);
+                String endTagString = String.valueOf(endTag);
+                if (startTagString.contains("-") || endTagString.contains("-")) {
+                    break;
+                }
+
+                activity.videoLink = content.substring(startTag, endTag + 4);
+
+                newsElement.C(2).O();
+                String title = newsElement.C(0).O();
+                String date = newsElement.C(4).O();
+
+
+                String duration = SplashActivity.formatRelativeTime(this.activity, date);
+                Long latestNewsTime = SplashActivity.parseDateToMillis(this.activity, date);
+
+                if (this.url.contains("cricnepal") || this.url.contains("allsports") || this.url.contains("merokhel.com") || this.url.contains("www.khabarhub.com/category")) {
+                    date = newsElement.C(3).O();
+
+                    latestNewsTime = SplashActivity.parseDateToMillis(this.activity, date);
+                    duration = SplashActivity.formatRelativeTime(this.activity, date);
+                }
+
+                if (activity.videoLink.contains("<figure")) {
+                    while (activity.videoLink.contains("<figure")) {
+                        int figureStart = activity.videoLink.indexOf("<figure");
+                        int figureEnd = activity.videoLink.indexOf("</figure>");
+                        String removeString = activity.videoLink.substring(figureStart, figureEnd + 9);
+                        activity.videoLink = activity.videoLink.replace(removeString, "");
+                    }
+                }
+
+                while (activity.videoLink.contains("&#")) {
+                    try {
+                        int code = activity.videoLink.indexOf("&#");
+                        int codeEnd = activity.videoLink.indexOf(";", code);
+
+                        if (!String.valueOf(codeEnd).startsWith("-")) {
+                            String removeString = activity.videoLink.substring(code, codeEnd + 1);
+                            activity.videoLink = activity.videoLink.replace(removeString, "");
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                while (activity.videoLink.contains("<p>The post")) {
+                    try {
+                        int tag = activity.videoLink.indexOf("<p>The post");
+                        int tagEnd = activity.videoLink.indexOf("</p>", tag);
+
+                        if (!String.valueOf(tagEnd).startsWith("-")) {
+                            String removeString = activity.videoLink.substring(tag, tagEnd + 4);
+                            activity.videoLink = activity.videoLink.replace(removeString, "");
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                if (date.contains("+0000") || this.activity.videoLink.length() < 100) {
+                    this.activity.latestNews = new NewsModel(title, "", duration, "", latestNewsTime, "htmls<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1,maximum-scale=1,user-scalable=no\">\n  <style>body{padding: 0px,10px;}</style></head><body><h2>" + TextUtils.htmlEncode(title) + "</h2><div style=\"font-size: 16px\">" + this.activity.videoLink + "</div></body></html>");
+
+                    activity.newsList.add(this.activity.latestNews);
+
+                    l9.h database = l9.h.b();
+                    SharedPreferences sharedPref = this.activity.getSharedPreferences("News", 0);
+                    sharedPref.getString("id", "");
+
+                    int qq1 = this.url.indexOf("//");
+                    int qq2 = this.url.indexOf(".");
+
+                    String website = this.url.substring(qq1, qq2);
+
+                    database.c().d("news").d(website + i).f(this.activity.latestNews);
+
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.handlers;
+
+import com.belmeria.nepalcricket.activity.SplashActivity;
+
+public class SplashErrorHandler
+        implements s2.p_2.a_2 {
+    public SplashErrorHandler(SplashActivity activity) {
+    }
+
+    @Override
+    public void a(s2.t_2 error) {
+    }
+}

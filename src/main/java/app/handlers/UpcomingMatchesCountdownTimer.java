@@ -1,0 +1,52 @@
+package app.handlers;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import com.belmeria.nepalcricket.activity.UpcomingMatchesActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+import utils.CountdownTime;
+
+public class UpcomingMatchesCountdownTimer extends CountDownTimer {
+    public final UpcomingMatchesActivity activity;
+
+    public UpcomingMatchesCountdownTimer(UpcomingMatchesActivity activity, long millisInFuture, long interval) {
+        super(millisInFuture, interval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long l) {
+    }
+
+    @Override
+    public void onFinish() {
+        Long startTimeLongConverted = null;
+        UpcomingMatchesActivity upcomingMatchesActivity = this.activity;
+        String startTime = upcomingMatchesActivity.getIntent().getStringExtra("countdown");
+
+        try {
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Date date = dateFormat.parse(startTime);
+            Long startTimeLong = date.getTime();
+            Long currentTimeLong = System.currentTimeMillis();
+
+            startTimeLongConverted = startTimeLong - currentTimeLong;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.d("tester", e.getLocalizedMessage());
+        }
+        this.activity.pagerAdapter = new CountdownTime(this.activity, startTimeLongConverted);
+        Log.d("tester", "Starts in " + this.activity.pagerAdapter.getDays() + " days " + this.activity.pagerAdapter.getHours() + " hours " + this.activity.pagerAdapter.getMinutes() + " mins " + this.activity.pagerAdapter.getSeconds() + " sec ");
+
+        UpcomingMatchesActivity activity1 = this.activity;
+        new UpcomingMatchesCountdownTimer(activity1, 1000, 1000).start();
+    }
+
+}

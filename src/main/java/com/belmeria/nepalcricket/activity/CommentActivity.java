@@ -1,0 +1,135 @@
+package com.belmeria.nepalcricket.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.format.DateUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.ss0;
+import com.belmeria.nepalcricket.HncApi.Cmt;
+import com.belmeria.nepalcricket.HncApi.CommentRoot;
+import com.belmeria.nepalcricket.HncApi.PostData;
+import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.miscellaneous.HncApiClient;
+
+import h.g_2;
+
+import ia.r;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.TimeZone;
+
+import adapters.CommentAdapter;
+import handlers.CommentSendClickListener;
+import listeners.CommentListener;
+
+public class CommentActivity extends g_2 {
+    public final ArrayList<Cmt> comments = new ArrayList<>();
+    public String uuid, userName, userImg;
+    public ImageView commentSendButton, postImage, uploaderImage;
+    public HncApiClient apiClient;
+    public RecyclerView commentRecycler;
+    public PostData postData;
+    public TextView postDataText, uploadedTimeText, uploadedByText, commentCountText;
+    public LottieAnimationView progressAnimation;
+    public CommentAdapter commentAdapter;
+    public ss0 relativeTimeHelper;
+    public EditText commentArea;
+    public final CommentListener commentListener = new CommentListener() {
+        @Override
+        public void onFetch(CommentRoot commentRoot) {
+            try {
+
+                if (commentRoot.isStatus() && !commentRoot.isCreated()) {
+                    if (commentRoot.getComments() != null && commentRoot.getComments().size() > 0) {
+                        comments.addAll(commentRoot.getComments());
+                        commentAdapter.f();
+                        commentCountText.setText(postData.getComments() + "");
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onError(String message) {
+            Log.d("hnc_log", message + "error");
+        }
+    };
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_comment);
+        postDataText = findViewById(R.id.postData);
+        postImage = findViewById(R.id.postImg);
+        uploadedTimeText = findViewById(R.id.uploadedTime);
+        LinearLayout reactLayout = findViewById(R.id.reactLayout);
+        uploadedByText = findViewById(R.id.uploadedBy);
+        TextView typeText = findViewById(R.id.typeText);
+        ImageView reactImage = findViewById(R.id.reactImg);
+        TextView reactialText = findViewById(R.id.reactText);
+        uploaderImage = findViewById(R.id.uploaderImg);
+        commentCountText = findViewById(R.id.commentText);
+        progressAnimation = findViewById(R.id.progress);
+        ConstraintLayout layout = findViewById(R.id.layout);
+        commentSendButton = findViewById(R.id.commentSend);
+        commentRecycler = findViewById(R.id.commentRecycler);
+        commentArea = findViewById(R.id.commentArea);
+        uuid = getSharedPreferences("UUID", Context.MODE_PRIVATE).getString("UUID", "null");
+        userImg = getSharedPreferences("UUID", Context.MODE_PRIVATE).getString("IMG", "null");
+        userName = getSharedPreferences("UUID", Context.MODE_PRIVATE).getString("USERNAME", "null");
+        relativeTimeHelper = new ss0();
+        postData = (PostData) getIntent().getSerializableExtra("intent");
+        int postId = postData.getPostId();
+        if (!Objects.equals(postData.getPostData(), "")) {
+            postDataText.setText(postData.getPostData());
+            postDataText.setVisibility(View.VISIBLE);
+        } else {
+            postDataText.setVisibility(View.GONE);
+        }
+        uploadedByText.setText(postData.getPostedBy());
+        if (postData.getUserImg().startsWith("https")) {
+            r.d().e(postData.getUserImg()).a(uploaderImage);
+        } else {
+            r.d().e("https://cricket-api.example/pp/" + postData.getUserImg()).a(uploaderImage);
+        }
+        if (postData.getImageUrl().equals("true")) {
+            postImage.setVisibility(View.VISIBLE);
+            r.d().e("https://cricket-api.example/images/" + postData.getUserId() + "pid" + postData.getPostId() + ".jpg").a(postImage);
+        } else {
+            postImage.setVisibility(View.GONE);
+        }
+        String time = "";
+        SimpleDateFormat dateFormat;
+        try {
+            dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            time += DateUtils.getRelativeTimeSpanString(dateFormat.parse(
+                    postData.getDate()).getTime(), System.currentTimeMillis(), 60000);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        uploadedTimeText.setText(time);
+        progressAnimation.setVisibility(View.GONE);
+        commentAdapter = new CommentAdapter(this, comments);
+        commentRecycler.setAdapter(commentAdapter);
+        commentRecycler.setLayoutManager(new LinearLayoutManager(CommentActivity.this, LinearLayoutManager.VERTICAL, false));
+        apiClient = new HncApiClient(this);
+        apiClient.fetchComments(commentListener, postId, relativeTimeHelper.d(postData.getDate()));
+        commentSendButton.setOnClickListener(new CommentSendClickListener(this));
+    }
+}

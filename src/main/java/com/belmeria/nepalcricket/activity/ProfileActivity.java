@@ -1,0 +1,315 @@
+package com.belmeria.nepalcricket.activity;
+
+import android.accounts.Account;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.belmeria.nepalcricket.HncApi.PostData;
+import com.belmeria.nepalcricket.HncApi.PostRoot;
+import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.miscellaneous.FilePathUtil;
+import com.belmeria.nepalcricket.miscellaneous.HncApiClient;
+
+import h.g_2;
+
+import ia.v_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Objects;
+
+import listeners.EditNameClickListener;
+import listeners.SaveNameClickListener;
+import listeners.UpdatePhotoClickListener;
+import listeners.ProfileCardClickListener;
+import listeners.LogoutClickListener;
+import listeners.ProfileRefreshListener;
+
+import adapters.PostAdapter;
+
+import callbacks.PostsCallback;
+import callbacks.ProfileUpdateCallback;
+import callbacks.PhotoUploadCallback;
+
+import p4.n_2;
+
+/**
+ * Profile screen showing the avatar, name, email and the user's posts. It also holds the photo,
+ * name and logout actions.
+ */
+public class ProfileActivity extends g_2 {
+
+    public RecyclerView recyclerView;
+    public ImageView uploaderImage;
+    public CardView updatePhotoCard;
+    public LottieAnimationView progressView;
+    public HncApiClient profileRepository;
+    public ProgressDialog photoProgressDialog;
+    public ProgressDialog nameProgressDialog;
+    public File photoFile;
+    public String uuid;
+    public TextView nameText;
+    public ImageView logoutBtn;
+    public j4.a_2 googleSignInClient;
+    public PostAdapter postAdapter;
+    public TextView emailText;
+    public ImageView editImage;
+    public ImageView saveImage;
+    public String username;
+    public String email;
+    public EditText nameEditText;
+    public ImageView circleProfileImage;
+    public CoordinatorLayout layout;
+    public SwipeRefreshLayout swipeRefresh;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_profile);
+
+        // The literal "null" is the default, and it is passed unchanged to fetchUserPosts and
+        // uploadProfilePicture.
+        uuid = getSharedPreferences("UUID", MODE_PRIVATE)
+                .getString("UUID","null");
+
+        progressView = findViewById(R.id.progress);
+        updatePhotoCard = findViewById(R.id.updatePP);
+        recyclerView = findViewById(R.id.recyclerView);
+        nameText = findViewById(R.id.textView9);
+        uploaderImage = findViewById(R.id.uploaderImg);
+        emailText = findViewById(R.id.sclLocation4);
+        swipeRefresh = findViewById(R.id.swipe);
+        editImage = findViewById(R.id.editImg);
+        saveImage = findViewById(R.id.saveImg);
+        layout = findViewById(R.id.layout);
+        logoutBtn = findViewById(R.id.logout);
+        nameEditText = findViewById(R.id.editText);
+
+        // Cannot be dismissed by the user once shown in photoPickerLauncher.
+        photoProgressDialog = new ProgressDialog(ProfileActivity.this);
+        photoProgressDialog.setCancelable(false);
+        circleProfileImage = findViewById(R.id.circleImageView);
+
+        photoProgressDialog.setMessage("Updating your profile picture");
+
+        photoProgressDialog.create();
+
+        nameProgressDialog = new ProgressDialog(ProfileActivity.this);
+        nameProgressDialog.setCancelable(false);
+        nameProgressDialog.setMessage("Updating your username");
+
+        nameProgressDialog.create();
+
+        // Default sign-in options with the email scope added
+        GoogleSignInOptions gso = GoogleSignInOptions.B;
+        n_2.i(gso);
+        // Every field of gso is copied, so the new options differ from it only in the scope set.
+        HashSet scopes = new HashSet<>(gso.s);
+        boolean serverAuthCodeRequested = gso.v;
+        boolean forceCodeForRefreshToken = gso.w;
+        boolean idTokenRequested = gso.u;
+        String serverClientId = gso.x;
+        Account account = gso.t;
+        String hostedDomain = gso.y;
+        HashMap extensions = GoogleSignInOptions.N(gso.z);
+        String logSessionId = gso.A;
+        scopes.add(GoogleSignInOptions.C);
+        // When F is present, E is removed, so the two never both reach the final list.
+        if (scopes.contains(GoogleSignInOptions.F)) {
+            Scope scope = GoogleSignInOptions.E;
+            if (scopes.contains(scope)) {
+                scopes.remove(scope);
+            }
+        }
+        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
+            scopes.add(GoogleSignInOptions.D);
+        }
+        // The scope list is built from a HashSet. Duplicates collapse to one entry, and the order
+        // follows set iteration, not insertion.
+        GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<Scope>(scopes), account,
+                idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain,
+                extensions, logSessionId);
+
+        googleSignInClient = new j4.a_2(ProfileActivity.this, signInOptions);
+
+        String imgUrl = getSharedPreferences("UUID", MODE_PRIVATE)
+                .getString("IMG","null");
+
+        username = getSharedPreferences("UUID", MODE_PRIVATE)
+                .getString("USERNAME","null");
+
+        email = getSharedPreferences("UUID", MODE_PRIVATE)
+                .getString("EMAIL","null");
+
+        // Same URL rule as PostActivity. Both image views get their own request for the same
+        // address.
+        if (!Objects.equals(imgUrl, "null") && !Objects.equals(imgUrl, ""))
+        {
+            if (imgUrl.startsWith("https"))
+            {
+                v_2 circleRequest = ia.r.d()
+                        .e(imgUrl);
+                circleRequest.c(R.drawable.ic_person);
+                circleRequest.a(circleProfileImage);
+
+                v_2 uploaderRequest = ia.r.d()
+                        .e(imgUrl);
+                uploaderRequest.c(R.drawable.ic_person);
+                uploaderRequest.a(uploaderImage);
+
+            }
+            else
+            {
+                v_2 circleRequest = ia.r.d()
+                        .e("https://media-host.example/pp/"+imgUrl);
+                circleRequest.c(R.drawable.ic_person);
+                circleRequest.a(circleProfileImage);
+
+                v_2 uploaderRequest = ia.r.d()
+                        .e("https://media-host.example/pp/"+imgUrl);
+                uploaderRequest.c(R.drawable.ic_person);
+                uploaderRequest.a(uploaderImage);
+
+            }
+
+        }
+
+        // The "null" sentinel keeps the layout's default text. An empty stored string would still
+        // be shown.
+        if (!Objects.equals(username, "null")){
+            nameText.setText(username);
+        }
+        if (!Objects.equals(email, "null")){
+            emailText.setText(email);
+        }
+
+        profileRepository = new HncApiClient(ProfileActivity.this);
+        // Requested even when uuid is the "null" sentinel.
+        profileRepository.fetchUserPosts(postsCallback,uuid);
+
+        // Hidden straight away, before any posts arrive. onPostsLoaded hides it again.
+        progressView.setVisibility(View.GONE);
+
+        updatePhotoCard.setOnClickListener(new UpdatePhotoClickListener(this));
+
+        findViewById(R.id.cardView).setOnClickListener(new ProfileCardClickListener(this));
+
+        logoutBtn.setOnClickListener(new LogoutClickListener(this));
+
+        swipeRefresh.setOnRefreshListener(new ProfileRefreshListener(this));
+
+        editImage.setOnClickListener(new EditNameClickListener(this));
+
+        saveImage.setOnClickListener(new SaveNameClickListener(this));
+
+        // Request code 13, the same as in PostActivity.
+        d0.a_2.d(ProfileActivity.this,
+                new String[]{
+                        "android.permission.READ_EXTERNAL_STORAGE",
+                        "android.permission.WRITE_EXTERNAL_STORAGE"},
+                13);
+
+    }
+
+    public final PostsCallback postsCallback = new PostsCallback() {
+        @Override
+        public void onPostsLoaded(PostRoot getPostsApiResponse) {
+            // A null response throws here. Null or empty data sets no adapter, but the layout is
+            // still shown and refreshing stops.
+            ArrayList<PostData> postArrayList = getPostsApiResponse.data;
+
+            if (postArrayList != null && postArrayList.size() > 0)
+            {
+                // Each load builds a new adapter instead of updating the existing one.
+                postAdapter = new PostAdapter(
+                        profileCallback,
+                        ProfileActivity.this,
+                        postArrayList
+                );
+                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setAdapter(postAdapter);
+                recyclerView.setHasFixedSize(true);
+            }
+
+            layout.setVisibility(View.VISIBLE);
+            progressView.setVisibility(View.GONE);
+            swipeRefresh.setRefreshing(false);
+        }
+
+        @Override
+        public void onError(String errorMessage) {
+            Log.d("kelvo",errorMessage);
+        }
+    };
+
+    /**
+     * Handed to every PostAdapter. Its onPostAction does nothing.
+     */
+    public final ProfileCallback profileCallback = new ProfileCallback();
+
+    /**
+     * Passed to uploadProfilePicture. It overrides nothing, so only the interface's default
+     * methods run.
+     */
+    public final PhotoUploadCallback swipeListener = new PhotoUploadCallback() {
+    };
+
+    /**
+     * Overrides nothing, so only the interface's default methods run.
+     */
+    public final ProfileUpdateCallback uploadListener = new ProfileUpdateCallback() {
+
+    };
+
+    public final androidx.activity.result.d_2 photoPickerLauncher = p(
+            result -> {
+                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+                // A cancelled pick, or one with no data, starts no upload and shows no dialog.
+                if (activityResult.r == RESULT_OK){
+                    Intent data = activityResult.s;
+                    if (data != null) {
+                        Uri selectedImageUri = data.getData();
+                        String path = FilePathUtil.getPath(ProfileActivity.this, selectedImageUri);
+                        photoFile = new File(path);
+                        // The dialog is shown before the upload starts and cannot be cancelled by
+                        // the user.
+                        photoProgressDialog.show();
+                        profileRepository.uploadProfilePicture(swipeListener,photoFile,uuid);
+                    }
+                }
+            }, new f.c_2());
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            // The "refresh" flag comes from PostActivity after a successful post. Any exception
+            // from the read is only printed.
+            boolean refresh = getSharedPreferences("UUID",MODE_PRIVATE)
+                    .getBoolean("refresh",false);
+        }catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+}

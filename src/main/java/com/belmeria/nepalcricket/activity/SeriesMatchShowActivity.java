@@ -1,0 +1,91 @@
+package com.belmeria.nepalcricket.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.ss0;
+import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.espnapi.Match;
+import com.belmeria.nepalcricket.miscellaneous.MatchesRepository;
+
+import h.g_2;
+
+import java.util.ArrayList;
+
+import handlers.BackButtonClickListener;
+import handlers.ActivityAdDelayRunnable;
+
+/**
+ * Lists one series' matches, either upcoming or finished depending on the "upcoming" extra. The
+ * list is sorted by start time, and an empty view is shown when there are no matches.
+ */
+public class SeriesMatchShowActivity extends g_2 {
+    public int seriesId;
+    public boolean upcoming;
+    public TextView toolbarTitle;
+    public RecyclerView matchesRecycler;
+    public LottieAnimationView progressAnimation;
+    public LinearLayout emptyView;
+    /**
+     * The active callback appends results here, and its adapter is given this same list instance.
+     */
+    public final ArrayList<Match> matches = new ArrayList<>();
+    public AdView adView;
+    public final UpcomingMatchesCallback upcomingCallback = new UpcomingMatchesCallback(this);
+    public final FinishedMatchesCallback finishedCallback = new FinishedMatchesCallback(this);
+    public ImageView backButton;
+    public MatchesRepository matchesRepository;
+    public ss0 adsHelper;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_series_match_show);
+
+        matchesRecycler = findViewById(R.id.liveRecycler);
+        matchesRepository = new MatchesRepository();
+        adsHelper = new ss0();
+        progressAnimation = findViewById(R.id.progress);
+        emptyView = findViewById(R.id.matchNotAvailable);
+        toolbarTitle = findViewById(R.id.toolbarText);
+        backButton = findViewById(R.id.backBtn);
+        adView = findViewById(R.id.adView);
+        // Falls back to 0 when the intent carries no "seriesId".
+        seriesId = getIntent().getIntExtra("seriesId", 0);
+        // Boolean.parseBoolean is true only for "true" in any letter case. It gives false for null
+        // or any other text.
+        upcoming = Boolean.parseBoolean(getIntent().getStringExtra("upcoming"));
+
+        // An exact string match picks the callback, and the callback picks the adapter and the
+        // sort order.
+        if (getIntent().getStringExtra("upcoming").equals("true")) {
+            toolbarTitle.setText("Upcoming Matches");
+            matchesRepository.fetchMatches(upcomingCallback, seriesId, upcoming);
+        } else {
+            toolbarTitle.setText("Finished Matches");
+            matchesRepository.fetchMatches(finishedCallback, seriesId, upcoming);
+        }
+        backButton.setOnClickListener(new BackButtonClickListener(this));
+
+        try{
+            SharedPreferences preference = getSharedPreferences("ADS", Context.MODE_PRIVATE);
+            boolean status = preference.getBoolean("adBool", false);
+            if(status){
+                // The ad runnable is posted 3000 ms later, and only when the "adBool" preference
+                // is true. A missing preference reads as false.
+                new Handler().postDelayed(new ActivityAdDelayRunnable(this),3000);
+            }
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.belmeria.nepalcricket.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.belmeria.nepalcricket.espnapi.MatchesContentModel;
+
+import callbacks.MatchesCallback;
+
+import java.util.Collections;
+
+import adapters.UpcomingMatchesAdapter;
+
+public final class UpcomingMatchesCallback implements MatchesCallback {
+    public final SeriesMatchShowActivity activity;
+
+    public UpcomingMatchesCallback(SeriesMatchShowActivity activity) { this.activity = activity;}
+
+    @Override
+    public final void onMatchesLoaded(MatchesContentModel matchesModel) {
+        // Appends to the list rather than replacing it, so repeated deliveries accumulate.
+        activity.matches.addAll(matchesModel.getContent().matches);
+        UpcomingStartTimeComparator sc = new UpcomingStartTimeComparator(this);
+        View childView;
+        // With no matches, the empty view is shown instead of the list. The progress animation is
+        // hidden in both cases.
+        if(activity.matches.size() > 0){
+            Collections.sort(activity.matches, sc);
+            UpcomingMatchesAdapter matchesAdapter = new UpcomingMatchesAdapter(activity, activity.matches);
+            activity.matchesRecycler.setAdapter(matchesAdapter);
+            activity.matchesRecycler.setLayoutManager(new LinearLayoutManager(1));
+            childView = activity.matchesRecycler;
+        } else {
+            childView = activity.emptyView;
+        }
+        childView.setVisibility(View.VISIBLE);
+        activity.progressAnimation.setVisibility(View.GONE);
+    }
+
+    /**
+     * Nothing happens on error, so the progress animation stays and neither the list nor the empty
+     * view appears.
+     */
+    @Override
+    public final void onError(String error) {
+    }
+}

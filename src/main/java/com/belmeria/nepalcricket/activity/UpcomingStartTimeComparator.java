@@ -1,0 +1,28 @@
+package com.belmeria.nepalcricket.activity;
+
+import com.belmeria.nepalcricket.espnapi.Match;
+
+import java.util.Comparator;
+
+// Orders matches by their parsed start time
+public final class UpcomingStartTimeComparator implements Comparator {
+        public final UpcomingMatchesCallback owner;
+
+        public UpcomingStartTimeComparator(UpcomingMatchesCallback owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Sorts ascending by the value adsHelper.i returns for each start time, parsed as a long.
+         * A value that does not parse throws NumberFormatException and stops the sort.
+         */
+        @Override
+        public final int compare(Object first, Object second) {
+            Match a = (Match) first;
+            Match b = (Match) second;
+            return Long.compare(
+                    Long.parseLong(String.valueOf(owner.activity.adsHelper.i(a.startTime))),
+                    Long.parseLong(String.valueOf(owner.activity.adsHelper.i(b.startTime)))
+            );
+        }
+    }

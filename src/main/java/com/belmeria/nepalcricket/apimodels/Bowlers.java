@@ -1,0 +1,24 @@
+package com.belmeria.nepalcricket.apimodels;
+
+import java.util.ArrayList;
+
+/**
+ * Same three-format shape as AllRounders and Batsmen. Each list stays null until assigned.
+ */
+public class Bowlers {
+    public ArrayList<Odi> odis;
+    public ArrayList<T20s> t20s;
+    public ArrayList<Test> tests;
+
+    public ArrayList<Odi> getOdis() {
+        return odis;
+    }
+
+    public ArrayList<T20s> getT20s() {
+        return t20s;
+    }
+
+    public ArrayList<Test> getTests() {
+        return tests;
+    }
+}
