@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.belmeria.nepalcricket.activity.ScoreBoardLiveActivity;
 
-import helpers.AdLoader;
+import utils.AdLoader;
 
 /**
  * Starts an ad load into the live screen's ad view when run.

@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.belmeria.nepalcricket.activity.ScoreBoardActivity;
 
-import helpers.AdLoader;
+import utils.AdLoader;
 
 /**
  * Starts an ad load into the scoreboard's ad view when run.

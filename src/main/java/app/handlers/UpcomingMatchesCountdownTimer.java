@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import utils.CountdownTime;
+import helpers.CountdownTime;
 
 public class UpcomingMatchesCountdownTimer extends CountDownTimer {
     public final UpcomingMatchesActivity activity;

@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import ads.AdLoader;
+import utils.AdLoader;
 import image.ImageLoader;
 
 /**

@@ -18,8 +18,8 @@ import com.belmeria.nepalcricket.espnapi.Match;
 import com.belmeria.nepalcricket.espnapi.ScorecardContentModel;
 import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
 
-import app.cricket.callback.CurrentMatchesCallback;
-import app.cricket.callback.ScorecardCallback;
+import callbacks.CurrentMatchesCallback;
+import callbacks.ScorecardCallback;
 import app.cricket.ui.UpcomingMatchAdapter2;
 
 import java.util.ArrayList;

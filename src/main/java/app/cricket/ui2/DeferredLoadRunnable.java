@@ -1,6 +1,6 @@
 package app.cricket.ui2;
 
-import ads.AdLoader;
+import utils.AdLoader;
 
 /**
  * When run, creates an AdLoader for the fragment's adView and stores it in dataStore before

@@ -44,7 +44,7 @@ import com.belmeria.nepalcricket.espnapi.Match;
 import com.belmeria.nepalcricket.miscellaneous.AirtableClient;
 import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
 
-import ads.AdLoader;
+import utils.AdLoader;
 import callbacks.CurrentMatchesCallback;
 import callbacks.HomeDataCallback;
 import callbacks.NvDataCallback;

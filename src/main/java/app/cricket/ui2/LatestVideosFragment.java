@@ -21,8 +21,8 @@ import java.util.ArrayList;
 
 import app.cricket.ui.VideoFeedAdapter;
 import callbacks.NvDataCallback;
-import helpers.AdLoader;
-import network.RequestQueueHolder;
+import utils.AdLoader;
+import network.RequestQueueSingleton;
 import startup.StartupTasks;
 
 /**
@@ -100,7 +100,7 @@ public class LatestVideosFragment extends n_2 {
                     new VideoFeedCallback(this),
                     new IgnoreErrorListener(this)
             );
-            RequestQueueHolder.getInstance(j()).addToRequestQueue(request);
+            RequestQueueSingleton.getInstance(j()).addToRequestQueue(request);
         } catch (Exception e) {
 
         }

@@ -23,7 +23,7 @@ import java.util.Comparator;
 
 import app.cricket.ui.LiveAdapter;
 import callbacks.HomeDataCallback;
-import helpers.AdLoader;
+import utils.AdLoader;
 
 /**
  * Grid of live items from the content API. It is re-fetched every 5 seconds by LiveRefreshTimer

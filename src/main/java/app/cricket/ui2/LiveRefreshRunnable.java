@@ -1,6 +1,6 @@
 package app.cricket.ui2;
 
-import helpers.AdLoader;
+import utils.AdLoader;
 
 public class LiveRefreshRunnable implements Runnable {
     public final LiveCricketFragment fragment;

@@ -23,7 +23,7 @@ import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.LiveScoreContentModel;
 import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
 
-import app.cricket.callback.LiveScoreCallback;
+import callbacks.LiveScoreCallback;
 import app.cricket.ui.BowlerAdapter;
 import app.cricket.ui.CommentaryAdapter;
 import app.cricket.ui.LiveBatsmenAdapter;

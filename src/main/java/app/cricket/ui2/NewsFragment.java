@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cricket.ads.AdLoader;
-import app.cricket.callbacks.NvDataCallback;
-import app.cricket.network.RequestQueueSingleton;
+import utils.AdLoader;
+import callbacks.NvDataCallback;
+import network.RequestQueueSingleton;
 import app.cricket.ui.NewsAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.cricket.callbacks.PlayerCallback;
+import callbacks.PlayerCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belmeria.nepalcricket.R;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cricket.callbacks.RanksCallback;
+import callbacks.RanksCallback;
 import app.cricket.ui.T20RankingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;

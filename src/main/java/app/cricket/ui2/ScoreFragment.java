@@ -18,7 +18,7 @@ import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.ScorecardContentModel;
 import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
 
-import app.cricket.callback.ScorecardCallback;
+import callbacks.ScorecardCallback;
 import app.cricket.ui.MatchPagerAdapter;
 import app.cricket.ui.SeriesPagerAdapter;
 import app.cricket.util.LogTagBuilder;

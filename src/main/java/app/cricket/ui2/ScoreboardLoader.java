@@ -1,6 +1,6 @@
 package app.cricket.ui2;
 
-import ads.AdLoader;
+import utils.AdLoader;
 
 public class ScoreboardLoader implements Runnable {
     public final LatestVideosFragment fragment;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cricket.callbacks.ScorecardCallback;
+import callbacks.ScorecardCallback;
 import app.cricket.ui.BowlingScorecardAdapter;
 import app.cricket.ui.FallOfWicketAdapter;
 import app.cricket.ui.ScorecardBatsmenAdapter;

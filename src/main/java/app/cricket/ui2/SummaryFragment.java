@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cricket.callbacks.ScorecardCallback;
+import callbacks.ScorecardCallback;
 import app.cricket.ui.BestBatsmenAdapter;
 import app.cricket.ui.BestBowlersAdapter;
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class CommentRoot {
     private int cid;
     private boolean commented;
-    private ArrayList<Cmt> comments;
+    private ArrayList<CommentData> comments;
     private boolean created;
     private boolean status;
     private int total;
@@ -14,7 +14,7 @@ public class CommentRoot {
         return cid;
     }
 
-    public ArrayList<Cmt> getComments() {
+    public ArrayList<CommentData> getComments() {
         return comments;
     }
 

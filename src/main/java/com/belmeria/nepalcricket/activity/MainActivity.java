@@ -51,7 +51,7 @@ import tc.s_2;
 import app.handlers.MainUpdateClickListener;
 import app.handlers.UpdateInfoListener;
 
-import app.util.CountdownTime;
+import helpers.CountdownTime;
 
 /**
  * Main screen with tabbed match pages, a navigation drawer, in-app update prompts and a countdown

@@ -37,7 +37,7 @@ import app.handlers.LiveTabPageListener;
 import app.handlers.LiveMatchCountdownTimer;
 import app.handlers.LiveStartTask;
 
-import util.CountdownTime;
+import helpers.CountdownTime;
 
 import app.handlers.LiveTabSelectedListener;
 

@@ -23,7 +23,7 @@ import app.cricket.ui.SeriesPagerAdapter;
 
 import tc.s_2;
 
-import tb.CountdownTime;
+import helpers.CountdownTime;
 
 import app.handlers.UpcomingMatchesCountdownTimer;
 import app.handlers.UpcomingMatchesRefreshTask;

@@ -1,6 +1,6 @@
 package com.belmeria.nepalcricket.apimodels;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Groups {
     public String batsmen;
@@ -9,7 +9,7 @@ public class Groups {
      * The key "all-rounders" contains a hyphen, which a Java field name cannot hold, so the key is
      * given as a string here.
      */
-    @b_2("all-rounders")
+    @SerializedName("all-rounders")
     public String allRounders;
     public String teams;
 

@@ -1,6 +1,6 @@
 package com.belmeria.nepalcricket.apimodels;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Apart from allRounders, the fields map by their own names, so renaming any of them breaks that
@@ -8,7 +8,7 @@ import gb.b_2;
  */
 public class Ranks {
     //The JSON key "all-rounders" is not a valid Java name, therefore it is mapped by annotation
-    @b_2("all-rounders")
+    @SerializedName("all-rounders")
     public AllRounders allRounders;
     public Batsmen batsmen;
     public Bowlers bowlers;

@@ -2,6 +2,8 @@ package com.belmeria.nepalcricket.bdcrictime;
 
 import java.util.ArrayList;
 
+import com.belmeria.nepalcricket.apimodels.Odi;
+
 /**
  * One ranking category split by format. Ranks reuses this type for teams, bowlers and all-rounders
  * as well as batsmen.

@@ -1,0 +1,5 @@
+package com.belmeria.nepalcricket.espnapi;
+
+public class Country {
+    public String name;
+}

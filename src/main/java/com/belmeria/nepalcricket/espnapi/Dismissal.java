@@ -1,0 +1,7 @@
+package com.belmeria.nepalcricket.espnapi;
+
+/**
+ * One dismissal entry of the odds block; nothing reads its fields.
+ */
+public class Dismissal {
+}

@@ -1,0 +1,7 @@
+package com.belmeria.nepalcricket.espnapi;
+
+/**
+ * The series group a standings page belongs to; nothing reads its fields.
+ */
+public class StandingsSeriesGroup {
+}
