@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.R;
-import com.belmeria.nepalcricket.espnapi.RecentBall;
+import com.belmeria.nepalcricket.espnapi.Ball;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class OverTimelineAdapter extends RecyclerView.Adapter {
     public Context context;
-    public ArrayList<RecentBall> balls;
+    public ArrayList<Ball> balls;
 
     public class OverTimelineViewHolder extends RecyclerView.ViewHolder {
         public TextView overTimelineText;
@@ -35,7 +35,7 @@ public class OverTimelineAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public OverTimelineAdapter(Context context, ArrayList<RecentBall> balls) {
+    public OverTimelineAdapter(Context context, ArrayList<Ball> balls) {
         this.context = context;
         this.balls = balls;
     }
@@ -51,7 +51,7 @@ public class OverTimelineAdapter extends RecyclerView.Adapter {
         OverTimelineViewHolder timelineViewHolder = (OverTimelineViewHolder) holder;
 
         try {
-            RecentBall ball = balls.get(position);
+            Ball ball = balls.get(position);
             // A wicket is checked first and a boundary second, so a wicket on a wide shows "W"
             // rather than "1w".
             if (ball.isWicket) {
