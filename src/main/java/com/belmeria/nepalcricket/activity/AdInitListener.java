@@ -1,13 +1,14 @@
 package com.belmeria.nepalcricket.activity;
 
-import s3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Initialization listener for MobileAds; completion is deliberately ignored.
  */
-public final class AdInitListener implements c_2 {
+public final class AdInitListener implements OnInitializationCompleteListener {
 
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

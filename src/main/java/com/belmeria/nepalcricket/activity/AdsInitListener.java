@@ -1,13 +1,14 @@
 package com.belmeria.nepalcricket.activity;
 
-import s3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Passed to MobileAds.a by PointsActivity. Its a() does nothing.
  */
-public class AdsInitListener implements c_2 {
+public class AdsInitListener implements OnInitializationCompleteListener {
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus status) {
 
     }
 }

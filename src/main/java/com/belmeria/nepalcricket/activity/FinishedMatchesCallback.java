@@ -10,7 +10,7 @@ import callbacks.MatchesCallback;
 
 import java.util.Collections;
 
-import adapters.FinishedMatchesAdapter;
+import app.cricket.ui.MatchListAdapter;
 
 public final class FinishedMatchesCallback implements MatchesCallback {
     public final SeriesMatchShowActivity activity;
@@ -18,7 +18,7 @@ public final class FinishedMatchesCallback implements MatchesCallback {
     public FinishedMatchesCallback(SeriesMatchShowActivity activity) { this.activity = activity;}
 
     @Override
-    public final void onMatchesLoaded(MatchesContentModel matchesModel) {
+    public final void onSuccess(MatchesContentModel matchesModel) {
         // Appends to the list rather than replacing it, so repeated deliveries accumulate.
         activity.matches.addAll(matchesModel.getContent().matches);
         FinishedStartTimeComparator sc = new FinishedStartTimeComparator(this);
@@ -27,9 +27,9 @@ public final class FinishedMatchesCallback implements MatchesCallback {
         // hidden in both cases.
         if(activity.matches.size() > 0){
             Collections.sort(activity.matches, sc);
-            FinishedMatchesAdapter matchesAdapter = new FinishedMatchesAdapter(activity, activity.matches);
+            MatchListAdapter matchesAdapter = new MatchListAdapter(activity, activity.matches);
             activity.matchesRecycler.setAdapter(matchesAdapter);
-            activity.matchesRecycler.setLayoutManager(new LinearLayoutManager(1));
+            activity.matchesRecycler.setLayoutManager(new LinearLayoutManager(activity));
             childView = activity.matchesRecycler;
         } else {
             childView = activity.emptyView;

@@ -7,22 +7,25 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.EspnStandingResponseModel;
 import com.belmeria.nepalcricket.espnapi.Group;
 import com.belmeria.nepalcricket.espnapi.PointsTableUpdate;
-import com.belmeria.nepalcricket.miscellaneous.MatchesRepository;
+import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
 
-import interfaces.StandingsListener;
-
-import h.g_2;
+import callbacks.StandingsCallback;
 
 import java.util.ArrayList;
 
@@ -30,15 +33,13 @@ import listeners.IndexedClickListener;
 import listeners.PointsAdRunnable;
 import listeners.PointsInterstitialLoadCallback;
 
-import adapters.PointsTableAdapter;
-
-import n3.e_2;
+import app.cricket.ui.PointsTableAdapter;
 
 /**
  * Screen listing the standings for one series. The series comes from the "seriesId" intent extra.
  * Rows from every group are flattened into pointsList.
  */
-public class PointsActivity extends g_2 {
+public class PointsActivity extends AppCompatActivity {
 
     /**
      * Equals the fallback of 0 that onCreate passes to fetchPointsTable when the intent has no
@@ -46,12 +47,12 @@ public class PointsActivity extends g_2 {
      */
     public final static int DEFAULT_SERIES_ID =  0;
     public RecyclerView recyclerView;
-    public MatchesRepository pointsRepository;
+    public EspnCricinfoClient pointsRepository;
     public ImageView backBtn;
     public NestedScrollView mainLayout;
     public LottieAnimationView progressView;
     public AdView adView;
-    public x3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public LinearLayout squadNotAvailable;
 
     /**
@@ -67,7 +68,7 @@ public class PointsActivity extends g_2 {
         setContentView(R.layout.activity_points);
         recyclerView = findViewById(R.id.ptsRecycler);
 
-        pointsRepository = new MatchesRepository();
+        pointsRepository = new EspnCricinfoClient(this);
         backBtn = findViewById(R.id.backBtn);
         mainLayout = findViewById(R.id.mainLayout);
         progressView = findViewById(R.id.progress);
@@ -76,10 +77,10 @@ public class PointsActivity extends g_2 {
 
         // resultListener is a field initializer, so it already exists when onCreate runs. A
         // missing extra sends series 0.
-        pointsRepository.fetchPointsTable(resultListener, getIntent().getIntExtra("seriesId",0));
+        pointsRepository.fetchStandings(resultListener, getIntent().getIntExtra("seriesId",0));
 
         backBtn.setOnClickListener(new IndexedClickListener(0,this));
-        MobileAds.a(
+        MobileAds.initialize(
                 PointsActivity.this,
                 new AdsInitListener()
         );
@@ -94,8 +95,8 @@ public class PointsActivity extends g_2 {
                 // The Handler is created on the main thread in onCreate, so PointsAdRunnable runs
                 // on that thread about 3000 ms later.
                 new Handler().postDelayed(new PointsAdRunnable(this),3000);
-                e_2 adRequest = new e_2(new e_2.a_2());
-                x3.a_2.b(this, getResources().getString(R.string.interstial_ad_unit), adRequest,
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(this, getResources().getString(R.string.interstial_ad_unit), adRequest,
                         new PointsInterstitialLoadCallback(this));
             }
         }
@@ -111,10 +112,10 @@ public class PointsActivity extends g_2 {
      * Every path through this listener hides progressView and then shows either mainLayout or
      * squadNotAvailable.
      */
-    public final StandingsListener resultListener = new StandingsListener() {
+    public final StandingsCallback resultListener = new StandingsCallback() {
 
         @Override
-        public void onStandingsLoaded(EspnStandingResponseModel pointsStatus) {
+        public void onSuccess(EspnStandingResponseModel pointsStatus) {
             try {
                 // When content is null, the empty state is shown here. The size check below then
                 // shows it again if pointsList is still empty.
@@ -126,7 +127,7 @@ public class PointsActivity extends g_2 {
                     if (groupListTemp != null && groupListTemp.size() != 0) {
 
                         recyclerView.setHasFixedSize(true);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(PointsActivity.this));
 
                         // Each row carries its group's name and the group index i. For example,
                         // groups of 4 and 5 teams give 9 rows: four with i = 0, then five with i =
@@ -174,7 +175,7 @@ public class PointsActivity extends g_2 {
         }
 
         @Override
-        public void onFailure() {
+        public void onError(String error) {
             // mainLayout is left hidden; only the empty-state view appears.
             progressView.setVisibility(View.GONE);
             squadNotAvailable.setVisibility(View.VISIBLE);
@@ -188,11 +189,11 @@ public class PointsActivity extends g_2 {
         // closing at once.
         if (interstitialAd != null)
         {
-            interstitialAd.e(PointsActivity.this);
-            interstitialAd.c(
-                    new androidx.activity.result.c_2() {
+            interstitialAd.show(PointsActivity.this);
+            interstitialAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
-                        public void l() {
+                        public void onAdShowedFullScreenContent() {
                             // The field is cleared before re-entering onBackPressed, so that call
                             // reaches super.onBackPressed instead of this branch.
                             interstitialAd = null;
@@ -201,13 +202,13 @@ public class PointsActivity extends g_2 {
                         }
 
                         @Override
-                        public void h() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             onBackPressed();
                         }
 
                         @Override
-                        public void j() {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.d("TAG", "The ad failed to show.");
                             onBackPressed();
                         }

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
@@ -30,9 +30,9 @@ import com.belmeria.nepalcricket.espnapi.EspnStandingResponseModel;
 import com.belmeria.nepalcricket.espnapi.Match;
 import com.belmeria.nepalcricket.espnapi.MatchesContentModel;
 import com.belmeria.nepalcricket.espnapi.PointsTableUpdate;
-import com.belmeria.nepalcricket.miscellaneous.AdHelper;
-import com.belmeria.nepalcricket.miscellaneous.MatchesLoader;
-import com.belmeria.nepalcricket.miscellaneous.StatsLoader;
+import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
+import com.belmeria.nepalcricket.miscellaneous.SeriesApi;
+import com.belmeria.nepalcricket.miscellaneous.StatsRepository;
 import com.belmeria.nepalcricket.models.StatModel;
 
 import java.util.ArrayList;
@@ -41,18 +41,18 @@ import java.util.Comparator;
 
 import me.relex.circleindicator.CircleIndicator2;
 
-import adapters.CompletedMatchesAdapter;
-import adapters.LiveMatchesAdapter;
-import adapters.PointsTableAdapter;
+import app.cricket.ui.LiveMatchAdapter;
+import app.cricket.ui.MatchAdapter;
+import app.cricket.ui.MatchListAdapter;
+import app.cricket.ui.PointsTableAdapter;
 import adapters.TopBatsmanAdapter;
-import adapters.UpcomingMatchesAdapter;
 
-import listeners.BoundaryListener;
-import listeners.CurrentMatchesListener;
-import listeners.MatchesListener;
-import listeners.SeriesLiveListener;
-import listeners.StandingsListener;
-import listeners.StatsListener;
+import callbacks.BoundaryListener;
+import callbacks.CurrentMatchesCallback;
+import callbacks.MatchesCallback;
+import callbacks.SeriesLiveListener;
+import callbacks.StandingsCallback;
+import callbacks.StatsCallback;
 
 import utils.TimeHelper;
 
@@ -63,26 +63,26 @@ import utils.TimeHelper;
  */
 public class SeriesActivity extends AppCompatActivity {
 
-    public AdHelper adHelper;
+    public SeriesApi adHelper;
     public CircleIndicator2 pageIndicator;
     public RecyclerView liveMatchesRecycler, topBatsmenRecycler, pointsTableRecycler;
     public RecyclerView nextMatchesRecycler, completedMatchesRecycler;
     public CardView liveShimmer;
     public ArrayList<Match> liveMatches = new ArrayList<>();
     public ArrayList<PointsTableUpdate> pointsTableRows = new ArrayList<>();
-    public LiveMatchesAdapter liveMatchesAdapter;
+    public LiveMatchAdapter liveMatchesAdapter;
     public LinearLayout liveMatchesLayout, pointsTableLayout, statsLayout;
     public LinearLayout statsNotAvailable, matchesNotAvailable;
     public ShimmerFrameLayout statsShimmer;
     public TopBatsmanAdapter statsAdapter;
 
-    public StatsLoader statsLoader;
+    public StatsRepository statsLoader;
 
-    public UpcomingMatchesAdapter upcomingMatchesAdapter;
-    public CompletedMatchesAdapter completedMatchesAdapter;
+    public MatchListAdapter upcomingMatchesAdapter;
+    public MatchAdapter completedMatchesAdapter;
     public TimeHelper timeHelper;
 
-    public w_2 snapHelper;
+    public PagerSnapHelper snapHelper;
     public CardView nextMatchesCard, completedMatchesCard;
     public View firstAdView, secondAdView;
     public TextView seeAllPointsTable, seeAllStats, upcomingSeeMore, finishedSeeMore;
@@ -97,7 +97,7 @@ public class SeriesActivity extends AppCompatActivity {
     public AdView adView;
 
     public ArrayList<StatModel> statsModels = new ArrayList<>();
-    public MatchesLoader matchesLoader;
+    public EspnCricinfoClient matchesLoader;
     public TextView sixesText, foursText;
 
     public ConstraintLayout boundaryLayout;
@@ -134,14 +134,14 @@ public class SeriesActivity extends AppCompatActivity {
         liveShimmer = findViewById(R.id.liveShimmer);
         sixesText = findViewById(R.id.six);
         foursText = findViewById(R.id.four);
-        snapHelper = new w_2();
+        snapHelper = new PagerSnapHelper();
         statsShimmer = findViewById(R.id.statsLayoutShimmer);
         statsNotAvailable = findViewById(R.id.statsNotAvailable);
         firstAdView = findViewById(R.id.ad1);
         secondAdView = findViewById(R.id.ad2);
         adLayout = firstAdView.findViewById(R.id.constraint).findViewById(R.id.adLayout);
         adView = findViewById(R.id.adView);
-        adHelper = new AdHelper();
+        adHelper = new SeriesApi(this);
         toolbarTitle = findViewById(R.id.toolbarText);
         backButton = findViewById(R.id.backBtn);
         boundaryLayout = findViewById(R.id.boundaryLayoutMain);
@@ -157,13 +157,13 @@ public class SeriesActivity extends AppCompatActivity {
         seriesId = getIntent().getIntExtra("seriesId", 0);
         // Competition id for the four stat requests. Defaults to 0 when the extra is missing.
         competitionId = getIntent().getIntExtra("cid", 0);
-        matchesLoader = new MatchesLoader();
+        matchesLoader = new EspnCricinfoClient(this);
         // The flag selects which set is loaded. false feeds completedMatchesListener and true
         // feeds upcomingMatchesListener, each filling its own card.
-        matchesLoader.loadSeriesMatches(completedMatchesListener, seriesId, false);
-        matchesLoader.loadSeriesMatches(upcomingMatchesListener, seriesId, true);
+        matchesLoader.fetchSeriesMatches(completedMatchesListener, seriesId, false);
+        matchesLoader.fetchSeriesMatches(upcomingMatchesListener, seriesId, true);
 
-        statsLoader = new StatsLoader();
+        statsLoader = new StatsRepository(this);
         timeHelper = new TimeHelper();
 
         // The "boundary" extra is read without a fallback. Any value starting with "false" hides
@@ -176,32 +176,35 @@ public class SeriesActivity extends AppCompatActivity {
             boundaryLayout.setVisibility(View.VISIBLE);
         }
         // The current-matches feed spans all series, so its listener filters by seriesId.
-        matchesLoader.loadCurrentMatches(liveMatchesListener);
-        matchesLoader.loadStandings(pointsTableListener, seriesId);
-        liveMatchesAdapter = new LiveMatchesAdapter(this, liveMatches);
+        matchesLoader.fetchCurrentMatches(liveMatchesListener);
+        matchesLoader.fetchStandings(pointsTableListener, seriesId);
+        liveMatchesAdapter = new LiveMatchAdapter(this, liveMatches);
         liveMatchesRecycler.setAdapter(liveMatchesAdapter);
         liveMatchesRecycler.setHasFixedSize(true);
         liveMatchesRecycler.setLayoutManager(new LinearLayoutManager(SeriesActivity.this, LinearLayoutManager.HORIZONTAL, false));
         snapHelper.attachToRecyclerView(liveMatchesRecycler);
         seeAllPointsTable.setOnClickListener(v -> {
+            startActivity(new Intent(this, PointsActivity.class).putExtra("seriesId", seriesId));
         });
         backButton.setOnClickListener(v -> {
             finish();
         });
         seeAllStats.setOnClickListener(v -> {
-
+            startActivity(new Intent(this, StatListActivity.class).putExtra("cid", competitionId));
         });
         upcomingSeeMore.setOnClickListener(v -> {
+            startActivity(new Intent(this, SeriesMatchShowActivity.class).putExtra("seriesId", seriesId).putExtra("upcoming", "true"));
         });
         finishedSeeMore.setOnClickListener(v -> {
+            startActivity(new Intent(this, SeriesMatchShowActivity.class).putExtra("seriesId", seriesId).putExtra("upcoming", "false"));
         });
         // The four stat requests complete independently and each appends one card to statsModels,
         // so card order follows response order. Only the fours callback reveals statsLayout and
         // hides the shimmer.
-        statsLoader.loadMostWickets(mostWicketsListener, competitionId);
-        statsLoader.loadMostRuns(mostRunsListener, competitionId);
-        statsLoader.loadMostSixes(mostSixesListener, competitionId);
-        statsLoader.loadMostFours(mostFoursListener, competitionId);
+        statsLoader.getMostWickets(mostWicketsListener, competitionId);
+        statsLoader.getHighestRuns(mostRunsListener, competitionId);
+        statsLoader.getMostSixes(mostSixesListener, competitionId);
+        statsLoader.getMostFours(mostFoursListener, competitionId);
 
         // Restarts the activity after a delay so the series data is reloaded
         Thread thread = new Thread() {
@@ -213,6 +216,7 @@ public class SeriesActivity extends AppCompatActivity {
                     // sides so the restart shows no animation. Any exception, including an
                     // interrupt during the sleep, is swallowed and the restart is skipped.
                     Thread.sleep(10000);
+                    if (isFinishing() || isDestroyed()) return;
                     Intent intent = getIntent();
                     finish();
                     overridePendingTransition(0, 0);
@@ -256,13 +260,13 @@ public class SeriesActivity extends AppCompatActivity {
         }
     }
 
-    public final MatchesListener completedMatchesListener = new MatchesListener() {
+    public final MatchesCallback completedMatchesListener = new MatchesCallback() {
         @Override
         public void onSuccess(MatchesContentModel data) {
             // The completed card stays hidden when the list is empty; it has no "not available"
             // state.
             if (data.getContent().matches.size() > 0) {
-                completedMatchesAdapter = new CompletedMatchesAdapter(SeriesActivity.this, data.getContent().matches);
+                completedMatchesAdapter = new MatchAdapter(SeriesActivity.this, data.getContent().matches);
                 completedMatchesRecycler.setLayoutManager(new LinearLayoutManager(SeriesActivity.this));
                 completedMatchesRecycler.setAdapter(completedMatchesAdapter);
                 completedMatchesRecycler.setHasFixedSize(true);
@@ -274,7 +278,7 @@ public class SeriesActivity extends AppCompatActivity {
         public void onError(String errorMessage) {
         }
     };
-    public final MatchesListener upcomingMatchesListener = new MatchesListener() {
+    public final MatchesCallback upcomingMatchesListener = new MatchesCallback() {
         @Override
         public void onSuccess(MatchesContentModel data) {
             ArrayList<Match> upc = new ArrayList<>();
@@ -288,7 +292,7 @@ public class SeriesActivity extends AppCompatActivity {
             // The upcoming card is shown either way. With no upcoming matches it shows
             // matchesNotAvailable instead of a list.
             if (upc.size() > 0) {
-                upcomingMatchesAdapter = new UpcomingMatchesAdapter(SeriesActivity.this, upc);
+                upcomingMatchesAdapter = new MatchListAdapter(SeriesActivity.this, upc);
                 nextMatchesRecycler.setLayoutManager(new LinearLayoutManager(SeriesActivity.this));
                 nextMatchesRecycler.setAdapter(upcomingMatchesAdapter);
                 nextMatchesRecycler.setHasFixedSize(true);
@@ -302,7 +306,7 @@ public class SeriesActivity extends AppCompatActivity {
         public void onError(String errorMessage) {
         }
     };
-    public final CurrentMatchesListener liveMatchesListener = new CurrentMatchesListener() {
+    public final CurrentMatchesCallback liveMatchesListener = new CurrentMatchesCallback() {
         @Override
         public void onSuccess(CurrentMatchesContentModel data) {
 
@@ -332,17 +336,17 @@ public class SeriesActivity extends AppCompatActivity {
                 final Comparator<Match> compareByName = (Match o1, Match o2) ->
                         Long.valueOf(timeHelper.toMillis(o1.startTime)).compareTo(timeHelper.toMillis(o2.startTime));
                 liveMatchesRecycler.setHasFixedSize(true);
-                liveMatchesAdapter.f();
+                liveMatchesAdapter.notifyDataSetChanged();
                 pageIndicator.attachToRecyclerView(liveMatchesRecycler, snapHelper);
                 Collections.sort(liveMatches, compareByName);
                 liveShimmer.setVisibility(View.GONE);
                 liveMatchesLayout.setVisibility(View.VISIBLE);
                 refreshPending = true;
             } else if (!refreshPending) {
-                matchesLoader.loadSeriesLive(emptyLiveListener, seriesId);
+                matchesLoader.fetchSeriesLive(emptyLiveListener, seriesId);
 
             } else {
-                matchesLoader.loadSeriesLive(emptyLiveListener, seriesId);
+                matchesLoader.fetchSeriesLive(emptyLiveListener, seriesId);
                 refreshPending = false;
             }
         }
@@ -351,9 +355,9 @@ public class SeriesActivity extends AppCompatActivity {
         public void onError(String errorMessage) {
         }
     };
-    public final StandingsListener pointsTableListener = new StandingsListener() {
+    public final StandingsCallback pointsTableListener = new StandingsCallback() {
         @Override
-        public void onFailure() {
+        public void onError(String error) {
 
         }
 
@@ -397,9 +401,9 @@ public class SeriesActivity extends AppCompatActivity {
             }
         }
     };
-    public final StatsListener mostWicketsListener = new StatsListener() {
+    public final StatsCallback mostWicketsListener = new StatsCallback() {
         @Override
-        public void onFailure() {
+        public void onStatsError() {
             // Any failing stat request shows the "not available" view and hides the shimmer. A
             // later success hides that view again.
             statsNotAvailable.setVisibility(View.VISIBLE);
@@ -407,7 +411,7 @@ public class SeriesActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onSuccess(StatResponseModel data) {
+        public void onStatsLoaded(StatResponseModel data) {
             try {
                 // Only the first stat entry is used. A null list or a null first entry adds
                 // nothing. An empty list throws, and the exception is caught below.
@@ -435,15 +439,15 @@ public class SeriesActivity extends AppCompatActivity {
             }
         }
     };
-    public final StatsListener mostRunsListener = new StatsListener() {
+    public final StatsCallback mostRunsListener = new StatsCallback() {
         @Override
-        public void onFailure() {
+        public void onStatsError() {
             statsNotAvailable.setVisibility(View.VISIBLE);
             statsShimmer.setVisibility(View.GONE);
         }
 
         @Override
-        public void onSuccess(StatResponseModel data) {
+        public void onStatsLoaded(StatResponseModel data) {
             // espnStats is cleared on each most-runs result, before the response is read.
             espnStats.clear();
             try {
@@ -465,15 +469,15 @@ public class SeriesActivity extends AppCompatActivity {
             }
         }
     };
-    public final StatsListener mostSixesListener = new StatsListener() {
+    public final StatsCallback mostSixesListener = new StatsCallback() {
         @Override
-        public void onFailure() {
+        public void onStatsError() {
             statsNotAvailable.setVisibility(View.VISIBLE);
             statsShimmer.setVisibility(View.GONE);
         }
 
         @Override
-        public void onSuccess(StatResponseModel data) {
+        public void onStatsLoaded(StatResponseModel data) {
             try {
                 if (data.response.stats != null) {
                     if (data.response.stats.get(0) != null) {
@@ -493,15 +497,15 @@ public class SeriesActivity extends AppCompatActivity {
             }
         }
     };
-    public final StatsListener mostFoursListener = new StatsListener() {
+    public final StatsCallback mostFoursListener = new StatsCallback() {
         @Override
-        public void onFailure() {
+        public void onStatsError() {
             statsNotAvailable.setVisibility(View.VISIBLE);
             statsShimmer.setVisibility(View.GONE);
         }
 
         @Override
-        public void onSuccess(StatResponseModel data) {
+        public void onStatsLoaded(StatResponseModel data) {
             try {
                 if (data.response.stats != null) {
                     if (data.response.stats.get(0) != null) {

@@ -8,27 +8,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.ss0;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.Match;
-import com.belmeria.nepalcricket.miscellaneous.MatchesRepository;
-
-import h.g_2;
+import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
 
 import java.util.ArrayList;
 
 import handlers.BackButtonClickListener;
 import handlers.ActivityAdDelayRunnable;
 
+import utils.TimeHelper;
+
 /**
  * Lists one series' matches, either upcoming or finished depending on the "upcoming" extra. The
  * list is sorted by start time, and an empty view is shown when there are no matches.
  */
-public class SeriesMatchShowActivity extends g_2 {
+public class SeriesMatchShowActivity extends AppCompatActivity {
     public int seriesId;
     public boolean upcoming;
     public TextView toolbarTitle;
@@ -43,8 +43,8 @@ public class SeriesMatchShowActivity extends g_2 {
     public final UpcomingMatchesCallback upcomingCallback = new UpcomingMatchesCallback(this);
     public final FinishedMatchesCallback finishedCallback = new FinishedMatchesCallback(this);
     public ImageView backButton;
-    public MatchesRepository matchesRepository;
-    public ss0 adsHelper;
+    public EspnCricinfoClient matchesRepository;
+    public TimeHelper adsHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -52,8 +52,8 @@ public class SeriesMatchShowActivity extends g_2 {
         setContentView(R.layout.activity_series_match_show);
 
         matchesRecycler = findViewById(R.id.liveRecycler);
-        matchesRepository = new MatchesRepository();
-        adsHelper = new ss0();
+        matchesRepository = new EspnCricinfoClient(this);
+        adsHelper = new TimeHelper();
         progressAnimation = findViewById(R.id.progress);
         emptyView = findViewById(R.id.matchNotAvailable);
         toolbarTitle = findViewById(R.id.toolbarText);
@@ -69,10 +69,10 @@ public class SeriesMatchShowActivity extends g_2 {
         // sort order.
         if (getIntent().getStringExtra("upcoming").equals("true")) {
             toolbarTitle.setText("Upcoming Matches");
-            matchesRepository.fetchMatches(upcomingCallback, seriesId, upcoming);
+            matchesRepository.fetchSeriesMatches(upcomingCallback, seriesId, upcoming);
         } else {
             toolbarTitle.setText("Finished Matches");
-            matchesRepository.fetchMatches(finishedCallback, seriesId, upcoming);
+            matchesRepository.fetchSeriesMatches(finishedCallback, seriesId, upcoming);
         }
         backButton.setOnClickListener(new BackButtonClickListener(this));
 

@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdView;
 import com.belmeria.nepalcricket.R;
-
-import h.g_2;
 
 import handlers.MostWicketsClickListener;
 import handlers.TeamRunsClickListener;
@@ -31,7 +31,7 @@ import handlers.BestAverageClickListener;
  * Menu of stat categories for one category id. Each row has its own click listener, which receives
  * this activity.
  */
-public class StatListActivity extends g_2 {
+public class StatListActivity extends AppCompatActivity {
     public int categoryId;
     public LinearLayout highestRunsLayout, mostFourLayout, mostSixLayout, mostWicketsLayout, highestAverageLayout, highestStrikeRateLayout, bestBowlingFiguresLayout, bestAverageLayout, bestEconomyLayout, teamWicketsLayout, teamRunsLayout;
     public FrameLayout adContainer, adContainer1;

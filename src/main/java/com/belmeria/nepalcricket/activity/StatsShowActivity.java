@@ -10,21 +10,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.bdcrictime.StatResponseModel;
 import com.belmeria.nepalcricket.miscellaneous.StatsRepository;
 import com.belmeria.nepalcricket.models.StatModel;
 
 import callbacks.StatsCallback;
-
-import h.g_2;
 
 import java.util.ArrayList;
 
@@ -34,13 +37,11 @@ import listeners.DelayedAdRunnable;
 
 import adapters.StatsAdapter;
 
-import n3.e_2;
-
 /**
  * Shows one ranked stat list, chosen by the "statType" intent extra, for the series given by the
  * "cid" extra. The screen also handles the interstitial ad around the back action.
  */
-public class StatsShowActivity extends g_2 {
+public class StatsShowActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public StatsRepository statsRepository;
@@ -54,7 +55,7 @@ public class StatsShowActivity extends g_2 {
     public TextView titleView;
     public TextView noOfMatchesView;
     public LinearLayout emptyView;
-    public x3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Series id used when the launching intent carries no "cid".
      */
@@ -85,7 +86,7 @@ public class StatsShowActivity extends g_2 {
 
         // Initialize views
         recyclerView = findViewById(R.id.recyclerView);
-        statsRepository = new StatsRepository();
+        statsRepository = new StatsRepository(this);
         statTypeLabel = findViewById(R.id.statType);
         backButton = findViewById(R.id.backBtn);
         subtitleView = findViewById(R.id.statTypeText);
@@ -175,7 +176,7 @@ public class StatsShowActivity extends g_2 {
 
         // Loading interstitial ad
 
-        MobileAds.a(this, new AdInitListener());
+        MobileAds.initialize(this, new AdInitListener());
         try {
             SharedPreferences sp = getSharedPreferences("ADS", Context.MODE_PRIVATE);
             // The interstitial is loaded only when "adBool" in the "ADS" preferences is true. A
@@ -186,13 +187,13 @@ public class StatsShowActivity extends g_2 {
                 // which is the UI thread here.
                 handler.postDelayed(new DelayedAdRunnable(this), 3000);
 
-                e_2.a_2 builder = new e_2.a_2();
-                e_2 adRequest = new e_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
 
 
                 // The ad unit id comes from a string resource, and AdLoadCallback receives the
                 // load outcome.
-                x3.a_2.b(this, this.getResources().getString(R.string.interstial_ad_unit), adRequest, new AdLoadCallback(this));
+                InterstitialAd.load(this, this.getResources().getString(R.string.interstial_ad_unit), adRequest, new AdLoadCallback(this));
             }
         } catch (Exception e) {
             // Any failure while setting up the ad is printed and swallowed, so the stats list
@@ -230,12 +231,13 @@ public class StatsShowActivity extends g_2 {
                 // Declares that row changes never resize the RecyclerView itself, so it can skip a
                 // relayout on updates.
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(StatsShowActivity.this));
                 mainLayout.setVisibility(View.VISIBLE);
                 // The progress view is hidden only once the list is attached and visible.
                 progressView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
+                progressView.setVisibility(View.GONE);
             }
         }
 
@@ -270,11 +272,12 @@ public class StatsShowActivity extends g_2 {
                 StatsAdapter statsAdapter = new StatsAdapter(StatsShowActivity.this, statModels);
                 recyclerView.setAdapter(statsAdapter);
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(StatsShowActivity.this));
                 mainLayout.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
+                progressView.setVisibility(View.GONE);
             }
         }
 
@@ -307,11 +310,12 @@ public class StatsShowActivity extends g_2 {
                 StatsAdapter statsAdapter = new StatsAdapter(StatsShowActivity.this, statModels);
                 recyclerView.setAdapter(statsAdapter);
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(StatsShowActivity.this));
                 mainLayout.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
+                progressView.setVisibility(View.GONE);
             }
         }
 
@@ -346,11 +350,12 @@ public class StatsShowActivity extends g_2 {
                 StatsAdapter statsAdapter = new StatsAdapter(StatsShowActivity.this, statModels);
                 recyclerView.setAdapter(statsAdapter);
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(StatsShowActivity.this));
                 mainLayout.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
+                progressView.setVisibility(View.GONE);
             }
         }
 
@@ -383,11 +388,12 @@ public class StatsShowActivity extends g_2 {
                 StatsAdapter statsAdapter = new StatsAdapter(StatsShowActivity.this, statModels);
                 recyclerView.setAdapter(statsAdapter);
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(StatsShowActivity.this));
                 mainLayout.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
+                progressView.setVisibility(View.GONE);
             }
         }
 
@@ -420,11 +426,12 @@ public class StatsShowActivity extends g_2 {
                 StatsAdapter statsAdapter = new StatsAdapter(StatsShowActivity.this, statModels);
                 recyclerView.setAdapter(statsAdapter);
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(StatsShowActivity.this));
                 mainLayout.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
+                progressView.setVisibility(View.GONE);
             }
         }
 
@@ -457,11 +464,12 @@ public class StatsShowActivity extends g_2 {
                 StatsAdapter statsAdapter = new StatsAdapter(StatsShowActivity.this, statModels);
                 recyclerView.setAdapter(statsAdapter);
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(StatsShowActivity.this));
                 mainLayout.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
+                progressView.setVisibility(View.GONE);
             }
         }
 
@@ -494,11 +502,12 @@ public class StatsShowActivity extends g_2 {
                 StatsAdapter statsAdapter = new StatsAdapter(StatsShowActivity.this, statModels);
                 recyclerView.setAdapter(statsAdapter);
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(StatsShowActivity.this));
                 mainLayout.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
+                progressView.setVisibility(View.GONE);
             }
         }
 
@@ -532,11 +541,12 @@ public class StatsShowActivity extends g_2 {
                 StatsAdapter statsAdapter = new StatsAdapter(StatsShowActivity.this, statModels);
                 recyclerView.setAdapter(statsAdapter);
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(StatsShowActivity.this));
                 mainLayout.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
+                progressView.setVisibility(View.GONE);
             }
         }
 
@@ -570,7 +580,7 @@ public class StatsShowActivity extends g_2 {
                 StatsAdapter statsAdapter = new StatsAdapter(StatsShowActivity.this, statModels);
                 recyclerView.setAdapter(statsAdapter);
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(StatsShowActivity.this));
                 // Unlike the player lists, both branches here hide the progress view.
                 progressView.setVisibility(View.GONE);
                 mainLayout.setVisibility(View.VISIBLE);
@@ -610,7 +620,7 @@ public class StatsShowActivity extends g_2 {
                 StatsAdapter statsAdapter = new StatsAdapter(StatsShowActivity.this, statModels);
                 recyclerView.setAdapter(statsAdapter);
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(StatsShowActivity.this));
                 progressView.setVisibility(View.GONE);
                 mainLayout.setVisibility(View.VISIBLE);
             } else {
@@ -631,12 +641,12 @@ public class StatsShowActivity extends g_2 {
     public void onBackPressed() {
         // Without a loaded interstitial, back behaves normally through the super branch.
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
             // Every callback below calls onBackPressed again, so the screen closes after the ad
             // flow ends one way or another.
-            interstitialAd.c(new androidx.activity.result.c_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void j() {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when fullscreen content failed to show.
                     Log.d("TAG", "The ad failed to show.");
                     // Re-entry here happens with interstitialAd still set.
@@ -644,14 +654,14 @@ public class StatsShowActivity extends g_2 {
                 }
 
                 @Override
-                public void h() {
+                public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content was dismissed.
                     Log.d("TAG", "The ad was dismissed.");
                     StatsShowActivity.this.onBackPressed();
                 }
 
                 @Override
-                public void l() {
+                public void onAdShowedFullScreenContent() {
                     // Called when fullscreen content is shown.
                     interstitialAd = null;
                     StatsShowActivity.this.onBackPressed();

@@ -44,7 +44,7 @@ public class TrendingSeries extends AppCompatActivity {
         setContentView(R.layout.activity_trending_series);
 
         recyclerView = findViewById(R.id.recyclerView);
-        seriesApi = new SeriesApi();
+        seriesApi = new SeriesApi(this);
         TextView matchTitle = findViewById(R.id.matchTitle);
         backButton = findViewById(R.id.backBtn);
         progressView = findViewById(R.id.progress);

@@ -21,6 +21,7 @@ import callbacks.MatchesCallback;
 import callbacks.PlayerCallback;
 import callbacks.PlayingXiCallback;
 import callbacks.ScorecardCallback;
+import callbacks.SeriesLiveListener;
 import callbacks.StandingsCallback;
 import network.RequestQueueSingleton;
 
@@ -78,6 +79,16 @@ public class EspnCricinfoClient {
 
     public void fetchStandings(StandingsCallback callback, int seriesId) {
         get("pages/series/standings?lang=en&seriesId=" + seriesId, EspnStandingResponseModel.class, callback::onSuccess, callback::onError);
+    }
+
+    /** A series' fixtures (fixtures true) or results (false). */
+    public void fetchSeriesMatches(MatchesCallback callback, int seriesId, boolean fixtures) {
+        get("pages/series/schedule?lang=en&seriesId=" + seriesId + "&fixtures=" + fixtures, MatchesContentModel.class, callback::onSuccess, callback::onError);
+    }
+
+    /** A series' home page, asked for when none of its matches is live. */
+    public void fetchSeriesLive(SeriesLiveListener callback, int seriesId) {
+        get("pages/series/home?lang=en&seriesId=" + seriesId, MatchesContentModel.class, callback::onSuccess, callback::onError);
     }
 
     /** The squads of both teams of a match. */

@@ -1,0 +1,90 @@
+package com.belmeria.nepalcricket.miscellaneous;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.belmeria.nepalcricket.bdcrictime.StatResponseModel;
+import com.google.gson.Gson;
+
+import callbacks.StatsCallback;
+import network.RequestQueueSingleton;
+
+/**
+ * Client of the stats API: one ranked list of a competition (cid) a statistic, GET
+ * competitions/{cid}/stats/{key}, parsed into StatResponseModel and answered on the main thread
+ * (onStatsError when the request or the parsing fails). The system property "stats.api.base"
+ * replaces the base URL.
+ */
+public class StatsRepository {
+    public static final String BASE_URL = "https://api.bdcrictime.com/";
+
+    private final Context context;
+    private final String baseUrl;
+    private final Gson gson = new Gson();
+
+    public StatsRepository(Context context) {
+        this.context = context;
+        this.baseUrl = System.getProperty("stats.api.base", BASE_URL);
+    }
+
+    public void getHighestRuns(StatsCallback callback, int cid) {
+        get(callback, cid, "batting_most_runs");
+    }
+
+    public void getMostFours(StatsCallback callback, int cid) {
+        get(callback, cid, "batting_most_run4");
+    }
+
+    public void getMostSixes(StatsCallback callback, int cid) {
+        get(callback, cid, "batting_most_run6");
+    }
+
+    public void getHighestAverage(StatsCallback callback, int cid) {
+        get(callback, cid, "batting_highest_average");
+    }
+
+    public void getHighestStrikeRate(StatsCallback callback, int cid) {
+        get(callback, cid, "batting_highest_strikerate");
+    }
+
+    public void getMostWickets(StatsCallback callback, int cid) {
+        get(callback, cid, "bowling_top_wicket_takers");
+    }
+
+    public void getBestEconomy(StatsCallback callback, int cid) {
+        get(callback, cid, "bowling_best_economy_rates");
+    }
+
+    public void getBestAverage(StatsCallback callback, int cid) {
+        get(callback, cid, "bowling_best_averages");
+    }
+
+    public void getBestBowlingFigures(StatsCallback callback, int cid) {
+        get(callback, cid, "bowling_best_bowling_figures");
+    }
+
+    public void getTeamRuns(StatsCallback callback, int cid) {
+        get(callback, cid, "team_total_runs");
+    }
+
+    public void getTeamWickets(StatsCallback callback, int cid) {
+        get(callback, cid, "team_total_wickets");
+    }
+
+    private void get(StatsCallback callback, int cid, String key) {
+        StringRequest request = new StringRequest(Request.Method.GET, baseUrl + "competitions/" + cid + "/stats/" + key,
+                response -> {
+                    StatResponseModel data;
+                    try {
+                        data = gson.fromJson(response, StatResponseModel.class);
+                    } catch (RuntimeException e) {
+                        callback.onStatsError();
+                        return;
+                    }
+                    callback.onStatsLoaded(data);
+                },
+                error -> callback.onStatsError());
+        RequestQueueSingleton.getInstance(context).addToRequestQueue(request);
+    }
+}
