@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.belmeria.nepalcricket.activity.PlayerInformation;
 
 public class PlayerInformationPageChangeListener
-        extends ViewPager2.e_2 {
+        extends ViewPager2.OnPageChangeCallback {
     public final PlayerInformation activity;
 
     public PlayerInformationPageChangeListener(PlayerInformation activity) {
@@ -13,7 +13,7 @@ public class PlayerInformationPageChangeListener
     }
 
     @Override
-    public void c(int position) {
-        this.activity.tabLayout.k(this.activity.tabLayout.h(position), true);
+    public void onPageSelected(int position) {
+        this.activity.tabLayout.selectTab(this.activity.tabLayout.getTabAt(position), true);
     }
 }

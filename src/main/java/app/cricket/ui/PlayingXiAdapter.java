@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.Player5;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -38,10 +40,10 @@ public class PlayingXiAdapter extends RecyclerView.Adapter<PlayingXiAdapter.Play
         holder.playerRoleView.setText(player.player.playingRole);
         holder.playerRoleView.setSelected(true);
         try{
-            tc.w_2 request = tc.s_2.d()
-                    .e("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + player.player.image.getUrl());
-            request.c(R.drawable.ic_placeholder);
-            request.b(holder.playerImage, null);
+            RequestCreator request = Picasso.get()
+                    .load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + player.player.image.getUrl());
+            request.placeholder(R.drawable.ic_placeholder);
+            request.into(holder.playerImage, null);
         }catch (Exception ex){
             Log.d("robin", "playingxiadapter" + ex.getLocalizedMessage());
         }

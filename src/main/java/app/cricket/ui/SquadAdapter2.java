@@ -15,8 +15,8 @@ import com.belmeria.nepalcricket.R;
 
 import java.util.ArrayList;
 
-import image.ImageLoader;
-import image.ImageRequestBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * One row per squad member, showing the name and photo.
@@ -55,7 +55,7 @@ public class SquadAdapter2 extends RecyclerView.Adapter {
 
         // The URL is taken from the model as it is, and the avatar drawable shows until the image
         // loads.
-        ImageRequestBuilder builder = ImageLoader.get().load(squadModel.getPlayerImg());
+        RequestCreator builder = Picasso.get().load(squadModel.getPlayerImg());
         builder.placeholder(R.drawable.avatar);
         builder.into(squadHolder.imageView, null);
     }

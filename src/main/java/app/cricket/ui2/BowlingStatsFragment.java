@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belmeria.nepalcricket.R;
@@ -23,7 +23,7 @@ import callbacks.PlayerCallback;
  * has the same twelve stat views. odiMatch is declared on the test row but belongs to the ODI
  * column.
  */
-public class BowlingStatsFragment extends n_2 {
+public class BowlingStatsFragment extends Fragment {
 
     public TextView testMatch, testInnings, testBalls, testWickets, testEconomy, testAverage, test5Wickets, test10Wickets, test4Wickets, testBest, testRuns, testSR, odiMatch;
     public TextView odiInnings, odiBalls, odiWickets, odiEconomy, odiAverage, odi5Wickets, odi10Wickets, odi4Wickets, odiBest, odiRuns, odiSR;
@@ -34,7 +34,7 @@ public class BowlingStatsFragment extends n_2 {
     public LinearLayout mainLayout;
     @SuppressLint("SetTextI18n")
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // attachToRoot is false, so the caller attaches the returned view, not inflate.
         View rootView = inflater.inflate(R.layout.fragment_player_bowling, container, false);
@@ -103,26 +103,26 @@ public class BowlingStatsFragment extends n_2 {
         mainLayout = rootView.findViewById(R.id.mainLayout);
 
         EspnCricinfoClient espnCricinfoClient =
-                new EspnCricinfoClient(j());
+                new EspnCricinfoClient(requireContext());
         // The player id is the intent's "playerId" extra, and 0 is requested when the extra is
         // missing.
-        espnCricinfoClient.fetchPlayerData(statsCallback, g().getIntent().getIntExtra("playerId", 0));
+        espnCricinfoClient.fetchPlayerData(statsCallback, requireActivity().getIntent().getIntExtra("playerId", 0));
 
         return rootView;
     }
 
     /**
-     * Only b updates the screen. a(String) does nothing, so on that path the progress view stays
+     * Only onSuccess updates the screen. onError does nothing, so on that path the progress view stays
      * up.
      */
     public final PlayerCallback statsCallback = new PlayerCallback() {
         @SuppressLint("SetTextI18n")
         @Override
-        public void a(String out) {
+        public void onError(String out) {
         }
 
         @Override
-        public void b(PlayerDataResponseModel playerDataResponseModel) {
+        public void onSuccess(PlayerDataResponseModel playerDataResponseModel) {
             try {
                 for (int i = 0; i < playerDataResponseModel.content.careerAverages.stats.size(); i++) {
                     if (playerDataResponseModel.content.careerAverages.stats.get(i).cl == 1 && playerDataResponseModel.content.careerAverages.stats.get(i).type.equals("BOWLING")) {

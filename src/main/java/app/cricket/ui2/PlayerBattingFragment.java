@@ -219,7 +219,7 @@ public class PlayerBattingFragment extends Fragment {
         progressAnimation = view.findViewById(R.id.progress);
         // The player id falls back to 0 when the extra is missing. The client is not kept, and
         // stats are loaded only once, with no refresh timer.
-        new EspnCricinfoClient(j()).fetchPlayerData(statsCallback, g().getIntent().getIntExtra("playerId", 0));
+        new EspnCricinfoClient(requireContext()).fetchPlayerData(statsCallback, requireActivity().getIntent().getIntExtra("playerId", 0));
 
         return view;
 

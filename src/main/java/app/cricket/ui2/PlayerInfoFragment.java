@@ -10,12 +10,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.PlayerDataResponseModel;
 import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ import callbacks.PlayerCallback;
  * Shows a player's profile: names, country, birth date, role, batting and bowling style, photo and
  * teams.
  */
-public class PlayerInfoFragment extends n_2 {
+public class PlayerInfoFragment extends Fragment {
 
     public TextView playerName, playerCountry, fullName, battingStyle, bowlingStyle, dateOfBirth, role, teams;
 
@@ -47,7 +48,7 @@ public class PlayerInfoFragment extends n_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_player_info, container, false);
 
@@ -61,14 +62,14 @@ public class PlayerInfoFragment extends n_2 {
         bowlingStyle = rootView.findViewById(R.id.bowlingStyle);
         teams = rootView.findViewById(R.id.teams);
         espnCricinfoClient = new EspnCricinfoClient(
-                j()
+                requireContext()
         );
         progress = rootView.findViewById(R.id.progress);
         mainLayout = rootView.findViewById(R.id.mainLayout);
 
         // The player id is the intent's "playerId" extra, and 0 is requested when the extra is
         // missing.
-        espnCricinfoClient.fetchPlayerData(playerCallback, g().getIntent().getIntExtra("playerId", 0));
+        espnCricinfoClient.fetchPlayerData(playerCallback, requireActivity().getIntent().getIntExtra("playerId", 0));
 
         return rootView;
     }
@@ -76,12 +77,12 @@ public class PlayerInfoFragment extends n_2 {
     public final PlayerCallback playerCallback = new PlayerCallback() {
         @SuppressLint("SetTextI18n")
         @Override
-        public void a(String out) {
+        public void onError(String out) {
         }
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void b(PlayerDataResponseModel playerDataResponseModel) {
+        public void onSuccess(PlayerDataResponseModel playerDataResponseModel) {
 
             try {
 
@@ -97,9 +98,9 @@ public class PlayerInfoFragment extends n_2 {
                 if (playerDataResponseModel.player.image != null){
                     // The photo loads only when image is present. The request URL is a fixed
                     // image-host prefix followed by image.url.
-                    tc.s_2.d()
-                            .e("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + playerDataResponseModel.player.image.url)
-                            .b(playerImg, null);
+                    Picasso.get()
+                            .load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + playerDataResponseModel.player.image.url)
+                            .into(playerImg, null);
                 }
 
                 Math.min(playerDataResponseModel.content.teams.size(), 3);

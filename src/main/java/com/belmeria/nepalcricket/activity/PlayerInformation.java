@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.belmeria.nepalcricket.R;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.cricket.ui.MatchTabsAdapter;
 
@@ -23,7 +23,7 @@ import app.handlers.PlayerInformationRefreshTask;
 /**
  * Shows one player's details under three tabs backed by a paged view.
  */
-public class PlayerInformation extends j_2 {
+public class PlayerInformation extends AppCompatActivity {
 
     public static final int    DEFAULT_FLAGS = 0;
     public               TabLayout tabLayout;
@@ -45,26 +45,23 @@ public class PlayerInformation extends j_2 {
         playerNameText.setText(this.getIntent().getStringExtra("playerName"));
         backButton.setOnClickListener(new PlayerInformationBackClickListener(this));
         // Tabs are added in the fixed order Info, Batting, Bowling.
-        TabLayout.g_2 newTab1 = this.tabLayout.i();
-        newTab1.a("Info");
-        this.tabLayout.a(newTab1, this.tabLayout.u.isEmpty());
-        TabLayout.g_2 newTab2 = this.tabLayout.i();
-        newTab2.a("Batting");
-        this.tabLayout.a(newTab2, this.tabLayout.u.isEmpty());
-        TabLayout.g_2 newTab3 = this.tabLayout.i();
-        newTab3.a("Bowling");
-        this.tabLayout.a(newTab3, this.tabLayout.u.isEmpty());
+        TabLayout.Tab newTab1 = this.tabLayout.newTab();
+        newTab1.setText("Info");
+        this.tabLayout.addTab(newTab1);
+        TabLayout.Tab newTab2 = this.tabLayout.newTab();
+        newTab2.setText("Batting");
+        this.tabLayout.addTab(newTab2);
+        TabLayout.Tab newTab3 = this.tabLayout.newTab();
+        newTab3.setText("Bowling");
+        this.tabLayout.addTab(newTab3);
         MatchTabsAdapter matchTabsAdapter = new MatchTabsAdapter(
-            this.o(),
-            this.w
+            this.getSupportFragmentManager(),
+            this.getLifecycle()
         );
         this.viewPager2.setAdapter(matchTabsAdapter);
         PlayerInformationTabListener tabListener = new PlayerInformationTabListener(this);
-        // The contains check keeps the same listener from being registered twice.
-        if (!this.tabLayout.e0.contains(tabListener)) {
-            this.tabLayout.e0.add(tabListener);
-        }
-        this.viewPager2.w.a.add(new PlayerInformationPageChangeListener(this));
+        this.tabLayout.addOnTabSelectedListener(tabListener);
+        this.viewPager2.registerOnPageChangeCallback(new PlayerInformationPageChangeListener(this));
         // The refresh task runs once, three seconds after creation, on the looper of the thread
         // that called onCreate.
         new Handler().postDelayed(new PlayerInformationRefreshTask(this), 3000);

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,18 +16,16 @@ import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.PlayingXiContentModel;
 import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.cricket.ui.PlayingXiAdapter;
 
-import sb.PlayingXiCallback;
+import callbacks.PlayingXiCallback;
 
 import app.handlers.SquadBackClickListener;
 import app.handlers.SquadRefreshTask;
 
-import a3.LogTagBuilder;
-
-public class SquadActivity extends j_2 {
+public class SquadActivity extends AppCompatActivity {
     public RecyclerView squadRecycler;
     public EspnCricinfoClient squadLoader;
     public TextView titleText;
@@ -44,7 +41,7 @@ public class SquadActivity extends j_2 {
      * progress animation is hidden in every case.
      */
     public final PlayingXiCallback playingXiListener = new PlayingXiCallback() {
-        public void onPlayingXi(PlayingXiContentModel playingXi) {
+        public void onSuccess(PlayingXiContentModel playingXi) {
             try {
                 if (playingXi.content.matchPlayers.teamPlayers.size() > 1) {
                     if (playingXi.content.matchPlayers.teamPlayers.get(0).getTeam().id == SquadActivity.this.getIntent().getIntExtra("teamId", 0)) {
@@ -60,13 +57,13 @@ public class SquadActivity extends j_2 {
                     SquadActivity.this.notAvailableLayout.setVisibility(0);
                 }
             } catch (Exception e) {
-                c1.c(e, LogTagBuilder.withPrefix("playingxi "), "debugtag");
+                Log.d("debugtag", "playingxi " + e.getLocalizedMessage());
             }
             SquadActivity.this.progressAnimation.setVisibility(8);
         }
 
         // Only logs the error, so the progress animation stays visible.
-        public void onMessage(String errorMessage) {
+        public void onError(String errorMessage) {
             Log.d("debugtag", errorMessage + "hi");
         }
     };

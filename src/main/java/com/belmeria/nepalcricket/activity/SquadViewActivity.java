@@ -14,26 +14,26 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.belmeria.nepalcricket.Model.SquadModel;
 import com.belmeria.nepalcricket.R;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l9.h;
-import l9.l_2;
-import l9.o;
-
-import q9.n0_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.cricket.ui.SquadAdapter;
 import app.cricket.ui.SquadAdapter2;
 
-public class SquadViewActivity extends j_2 {
+public class SquadViewActivity extends AppCompatActivity {
     public ArrayList<SquadModel> squadModels = new ArrayList<>();
     public RecyclerView secondPlayerRecycler;
     public RecyclerView playerRecycler;
     public NestedScrollView scrollView;
     public NestedScrollView secondScrollView;
-    public h database;
+    public FirebaseDatabase database;
     public ImageView backButton;
     public ImageView secondBackButton;
     public TextView squadName;
@@ -50,7 +50,7 @@ public class SquadViewActivity extends j_2 {
         this.secondPlayerRecycler = (RecyclerView) findViewById(R.id.playerRecycler1);
         this.scrollView = (NestedScrollView) findViewById(R.id.scrollView);
         this.secondScrollView = (NestedScrollView) findViewById(R.id.scrollView2);
-        this.database = h.b();
+        this.database = FirebaseDatabase.getInstance();
         this.backButton = (ImageView) findViewById(R.id.squadBackBtn);
         this.squadName = (TextView) findViewById(R.id.squadName);
         this.squadFor = (TextView) findViewById(R.id.squadFor);
@@ -80,29 +80,29 @@ public class SquadViewActivity extends j_2 {
             this.secondPlayerRecycler.setAdapter(adapter);
             this.secondScrollView.setVisibility(0);
             this.scrollView.setVisibility(8);
-            l_2 squadRef = this.database.c().d("Squad").d(team.replace("linear", ""));
-            squadRef.a(new n0_2(squadRef.a, new o() {
-                @Override public void b(l9.a_2 snapshot) {
+            DatabaseReference squadRef = this.database.getReference().child("Squad").child(team.replace("linear", ""));
+            squadRef.addValueEventListener(new ValueEventListener() {
+                @Override public void onDataChange(DataSnapshot snapshot) {
                     // The list is cleared first so that a repeated delivery replaces the players
                     // instead of appending duplicates.
                     SquadViewActivity.this.squadModels.clear();
                     // When the node does not exist, the list stays empty and the progress
                     // animation keeps showing.
-                    if (!snapshot.b()) {
+                    if (!snapshot.exists()) {
                         return;
                     }
                     // Each child supplies one player from its "playerName" and "playerImg" fields,
                     // kept in the snapshot's order.
-                    for (l9.a_2 datess : snapshot.c()) {
-                        SquadViewActivity.this.squadModels.add(new SquadModel(u9.a_2.b(datess.a("playerName").a.u.getValue(), String.class), u9.a_2.b(datess.a("playerImg").a.u.getValue(), String.class)));
+                    for (DataSnapshot datess : snapshot.getChildren()) {
+                        SquadViewActivity.this.squadModels.add(new SquadModel(datess.child("playerName").getValue(String.class), datess.child("playerImg").getValue(String.class)));
                     }
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     SquadViewActivity.this.progressBar.setVisibility(8);
                 }
 
-                @Override public void a(l9.b_2 error) {
+                @Override public void onCancelled(DatabaseError error) {
                 }
-            }, squadRef.c()));
+            });
         } else {
             // Only API 30 exactly uses the insets controller. Every other level goes through
             // setSystemUiVisibility.
@@ -123,24 +123,24 @@ public class SquadViewActivity extends j_2 {
             final SquadAdapter2 adapter1 = new SquadAdapter2(this, this.squadModels);
             this.playerRecycler.setAdapter(adapter1);
             this.playerRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-            l_2 squadRef = this.database.c().d("Squad").d(team);
-            squadRef.a(new n0_2(squadRef.a, new o() {
-                @Override public void b(l9.a_2 snapshot) {
+            DatabaseReference squadRef = this.database.getReference().child("Squad").child(team);
+            squadRef.addValueEventListener(new ValueEventListener() {
+                @Override public void onDataChange(DataSnapshot snapshot) {
                     SquadViewActivity.this.squadModels.clear();
-                    if (snapshot.b()) {
-                        for (l9.a_2 datess : snapshot.c()) {
-                            String playerName = u9.a_2.b(datess.a("playerName").a.u.getValue(), String.class);
-                            String playerImg = u9.a_2.b(datess.a("playerImg").a.u.getValue(), String.class);
+                    if (snapshot.exists()) {
+                        for (DataSnapshot datess : snapshot.getChildren()) {
+                            String playerName = datess.child("playerName").getValue(String.class);
+                            String playerImg = datess.child("playerImg").getValue(String.class);
                             SquadViewActivity.this.squadModels.add(new SquadModel(playerName, playerImg));
                         }
-                        adapter1.a.b();
+                        adapter1.notifyDataSetChanged();
                         SquadViewActivity.this.progressBar.setVisibility(8);
                     }
                 }
 
-                @Override public void a(l9.b_2 error) {
+                @Override public void onCancelled(DatabaseError error) {
                 }
-            }, squadRef.c()));
+            });
         }
         // Each branch shows only one of the two back buttons. Both get the same handler, so
         // whichever is visible acts as back.
