@@ -42,8 +42,8 @@ public class UpcomingMatchesCountdownTimer extends CountDownTimer {
             e.printStackTrace();
             Log.d("tester", e.getLocalizedMessage());
         }
-        this.activity.pagerAdapter = new CountdownTime(this.activity, startTimeLongConverted);
-        Log.d("tester", "Starts in " + this.activity.pagerAdapter.getDays() + " days " + this.activity.pagerAdapter.getHours() + " hours " + this.activity.pagerAdapter.getMinutes() + " mins " + this.activity.pagerAdapter.getSeconds() + " sec ");
+        this.activity.countdownTime = new CountdownTime(this.activity, startTimeLongConverted);
+        Log.d("tester", "Starts in " + this.activity.countdownTime.getDays() + " days " + this.activity.countdownTime.getHours() + " hours " + this.activity.countdownTime.getMinutes() + " mins " + this.activity.countdownTime.getSeconds() + " sec ");
 
         UpcomingMatchesActivity activity1 = this.activity;
         new UpcomingMatchesCountdownTimer(activity1, 1000, 1000).start();

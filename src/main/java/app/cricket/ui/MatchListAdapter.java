@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Picasso;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.Match;
 
@@ -23,7 +24,6 @@ import java.util.List;
 import java.util.TimeZone;
 
 import utils.AdLoader;
-import image.ImageLoader;
 
 /**
  * Match list with a banner ad after every four matches. Row positions and match indexes differ, so
@@ -95,9 +95,9 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     awayImageUrl = "https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + match.teams.get(1).team.image.url;
 
 
-                ImageLoader.get().load(homeImageUrl).into(upcomingMatchHolder.homeImage, null);
+                Picasso.get().load(homeImageUrl).into(upcomingMatchHolder.homeImage, null);
 
-                ImageLoader.get().load(awayImageUrl).into(upcomingMatchHolder.awayImage, null);
+                Picasso.get().load(awayImageUrl).into(upcomingMatchHolder.awayImage, null);
 
                 // Finished matches open through UpcomingMatchClickListener, and every other stage
                 // opens through LiveMatchClickListener. A null stage throws here and is caught
@@ -118,17 +118,17 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A new AdLoader is created and an ad requested on every bind of a banner row,
             // including when the row is recycled.
             AdLoader adLoader = new AdLoader(context,bannerAdHolder.adView);
-            adLoader.loadAd();
+            adLoader.load();
         }
     }
 
     @Override
     public int getItemCount() {
 
-        // Adds one banner row per five matches, using integer division. For example, 4 matches
-        // give 4 rows, 5 give 6, and 10 give 12. An empty list gives no rows.
+        // Adds one banner row after every fourth match, using integer division. For example, 3
+        // matches give 3 rows, 4 give 5, and 10 give 12. An empty list gives no rows.
         if (matches.size() > 0)
-            return matches.size() + Math.round(matches.size() / 5);
+            return matches.size() + Math.round(matches.size() / 4);
         else
             return matches.size();
 
@@ -151,6 +151,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public TextView homeTeamName, awayTeamName, stadiumText, liveText, gameTitleText, gameNameText;
         public CardView cardView;
         public ImageView homeImage, awayImage;
+        public MatchListAdapter adapter = MatchListAdapter.this;
 
         /**
          * View type for match rows. Banner rows use 1.

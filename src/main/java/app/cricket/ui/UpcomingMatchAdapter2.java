@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.Match;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -80,10 +81,10 @@ public class UpcomingMatchAdapter2 extends RecyclerView.Adapter {
             else {
                 awayImageUrl = "https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + match.teams.get(1).team.image.url;
             }
-            tc.s_2.d().e(homeImageUrl).b(upcomingMatchViewHolder.homeTeamImg, null);
-            tc.s_2.d().e(awayImageUrl).b(upcomingMatchViewHolder.awayTeamImg, null);
+            Picasso.get().load(homeImageUrl).into(upcomingMatchViewHolder.homeTeamImg, null);
+            Picasso.get().load(awayImageUrl).into(upcomingMatchViewHolder.awayTeamImg, null);
             // The listener is replaced on every bind, so a recycled card opens its current match.
-            upcomingMatchViewHolder.cardView.setOnClickListener(new MatchClickListener(this, match));
+            upcomingMatchViewHolder.cardView.setOnClickListener(new MatchScoreboardClickListener2(this, match));
         } catch (Exception e) {
             Log.d("appdebug", e.getLocalizedMessage());
         }

@@ -1,13 +1,13 @@
 package app.cricket.ui2;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.c1;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,19 +21,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import app.cricket.ui.UpcomingMatchAdapter;
+import app.cricket.ui.MatchListAdapter;
 import callbacks.MatchesCallback;
-import text.LogTagBuilder;
+import utils.TimeHelper;
 
 /**
  * Merges matches from two sources, the team schedule and match results, into one list. The list is
  * kept free of duplicate objectIds and sorted by start time, latest first.
  */
-public class CompletedFixturesFragment extends n_2 {
+public class CompletedFixturesFragment extends Fragment {
     public RecyclerView matchesRecycler;
-    public androidx.emoji2.text.m_2 dateFormatter;
+    public TimeHelper dateFormatter;
     public LottieAnimationView progressView;
-    public UpcomingMatchAdapter matchAdapter;
+    public MatchListAdapter matchAdapter;
     /**
      * Kept in step with matches: an id is added here exactly when its match is added. Both
      * callbacks check it, so whichever response arrives second only adds matches the first lacked.
@@ -45,19 +45,19 @@ public class CompletedFixturesFragment extends n_2 {
     public String matchType;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_completed_fixtures, container, false);
         emptyLayout = rootView.findViewById(R.id.liveNotAvailable);
         matchesRecycler = rootView.findViewById(R.id.recyclerView);
-        dateFormatter = new androidx.emoji2.text.m_2(j());
+        dateFormatter = new TimeHelper(requireContext());
         progressView = rootView.findViewById(R.id.progress);
-        matchApi = new EspnCricinfoClient(j());
+        matchApi = new EspnCricinfoClient(requireContext());
         // matchType comes from the host intent's "type" extra and falls back to "all" when the
         // extra is absent.
         try {
-            if (g().getIntent().getStringExtra("type") != null) {
-                matchType = g().getIntent().getStringExtra("type");
+            if (requireActivity().getIntent().getStringExtra("type") != null) {
+                matchType = requireActivity().getIntent().getStringExtra("type");
             } else {
                 matchType = "all";
             }
@@ -87,20 +87,20 @@ public class CompletedFixturesFragment extends n_2 {
                 Comparator<Match> startTimeComparator = new Comparator<Match>() {
                     @Override
                     public int compare(Match o1, Match o2) {
-                        String team1 = String.valueOf(dateFormatter.H(o1.startTime));
-                        return Long.compare(Long.parseLong(String.valueOf(dateFormatter.H(o2.startTime))), Long.parseLong(team1));
+                        String team1 = String.valueOf(dateFormatter.millisUntil(o1.startTime));
+                        return Long.compare(Long.parseLong(String.valueOf(dateFormatter.millisUntil(o2.startTime))), Long.parseLong(team1));
                     }
                 };
                 // An empty list leaves emptyLayout unchanged here. Only filteredCallback shows it.
                 if (matches.size() > 0) {
                     Collections.sort(matches, startTimeComparator);
-                    matchAdapter = new UpcomingMatchAdapter(j(), matches);
+                    matchAdapter = new MatchListAdapter(getContext(), matches);
                     matchesRecycler.setAdapter(matchAdapter);
-                    matchesRecycler.setLayoutManager(new LinearLayoutManager(j()));
+                    matchesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                     emptyLayout.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                c1.c(e, LogTagBuilder.of("lll"), "devlog");
+                Log.d("devlog", "lll" + e.getLocalizedMessage());
             }
             // Runs even after a caught exception, so the spinner never stays up.
             progressView.setVisibility(View.INVISIBLE);
@@ -149,16 +149,16 @@ public class CompletedFixturesFragment extends n_2 {
                 Comparator<Match> startTimeComparator = new Comparator<Match>() {
                     @Override
                     public int compare(Match o1, Match o2) {
-                        String team1 = String.valueOf(dateFormatter.H(o1.startTime));
-                        return Long.compare(Long.parseLong(String.valueOf(dateFormatter.H(o2.startTime))), Long.parseLong(team1));
+                        String team1 = String.valueOf(dateFormatter.millisUntil(o1.startTime));
+                        return Long.compare(Long.parseLong(String.valueOf(dateFormatter.millisUntil(o2.startTime))), Long.parseLong(team1));
                     }
                 };
                 if (matches.size() > 0) {
                     Collections.sort(matches, startTimeComparator);
-                    matchAdapter = new UpcomingMatchAdapter(j(), matches);
+                    matchAdapter = new MatchListAdapter(getContext(), matches);
                     matchesRecycler.setAdapter(matchAdapter);
                     matchesRecycler.setHasFixedSize(true);
-                    matchesRecycler.setLayoutManager(new LinearLayoutManager(j()));
+                    matchesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                 } else {
                     // The empty state is shown only from this callback.
                     emptyLayout.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +21,7 @@ import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
 import callbacks.CurrentMatchesCallback;
 import callbacks.ScorecardCallback;
 import app.cricket.ui.UpcomingMatchAdapter2;
+import utils.TimeHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,10 +31,10 @@ import java.util.Comparator;
  * Lists matches in progress and refetches them whenever MatchListRefreshTimer finishes. matchType
  * "domestic" keeps only matches with "nepal" in the series, ground country or a team name.
  */
-public class CurrentMatchesFragment extends n_2 {
+public class CurrentMatchesFragment extends Fragment {
 
     public RecyclerView matchList;
-    public androidx.emoji2.text.m_2 dateFormatter;
+    public TimeHelper dateFormatter;
     public String matchType;
     public CountDownTimer refreshTimer;
     public EspnCricinfoClient repository;
@@ -74,21 +75,21 @@ public class CurrentMatchesFragment extends n_2 {
             }
 
             // object2 is compared before object1, so the latest start time sorts first. The value
-            // from dateFormatter.H must print as integer text, or parseLong throws.
+            // from dateFormatter.millisUntil must print as integer text, or parseLong throws.
             Comparator<Match> comparator = new Comparator<Match>() {
                 @Override
                 public int compare(Match object1, Match object2) {
-                    return Long.compare(Long.parseLong(String.valueOf(dateFormatter.H(object2.startTime))), Long.parseLong(String.valueOf(dateFormatter.H(object1.startTime))));
+                    return Long.compare(Long.parseLong(String.valueOf(dateFormatter.millisUntil(object2.startTime))), Long.parseLong(String.valueOf(dateFormatter.millisUntil(object1.startTime))));
                 }
             };
             // A new adapter is built on every refresh that finds matches. If none are found, the
             // empty layout is shown and the previous adapter stays.
             if (matches.size() > 0) {
                 Collections.sort(matches, comparator);
-                adapter = new UpcomingMatchAdapter2(j(), matches);
+                adapter = new UpcomingMatchAdapter2(getContext(), matches);
                 matchList.setAdapter(adapter);
                 matchList.setHasFixedSize(true);
-                matchList.setLayoutManager(new LinearLayoutManager(j()));
+                matchList.setLayoutManager(new LinearLayoutManager(getContext()));
             } else {
                 noMatchesLayout.setVisibility(View.VISIBLE);
             }
@@ -97,7 +98,7 @@ public class CurrentMatchesFragment extends n_2 {
         }
 
         @Override
-        public void onFailure(String t) {
+        public void onError(String t) {
 
         }
     };
@@ -112,32 +113,32 @@ public class CurrentMatchesFragment extends n_2 {
         }
 
         @Override
-        public void onFailure(String t) {
+        public void onError(String t) {
 
         }
     };
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_in_progress_fragmeknt, container, false);
 
         progress = view.findViewById(R.id.progress);
         matchList = view.findViewById(R.id.recyclerView);
-        repository = new EspnCricinfoClient(j());
+        repository = new EspnCricinfoClient(requireContext());
 
         noMatchesLayout = view.findViewById(R.id.liveNotAvailable);
 
         repository.fetchCurrentMatches(currentMatchesCallback);
-        dateFormatter = new androidx.emoji2.text.m_2(j());
+        dateFormatter = new TimeHelper(requireContext());
         // The timer ends after 10000 ms and restarts itself, so the list reloads about every 10
-        // seconds until K cancels it.
+        // seconds until onDestroy cancels it.
         refreshTimer = new MatchListRefreshTimer(this, 10000, 5000).start();
         //match filter type, "all" when not given
         try {
             // The "type" extra falls back to "all" when absent.
-            if (g().getIntent().getStringExtra("type") != null) {
-                matchType = g().getIntent().getStringExtra("type");
+            if (requireActivity().getIntent().getStringExtra("type") != null) {
+                matchType = requireActivity().getIntent().getStringExtra("type");
             } else {
                 matchType = "all";
             }
@@ -148,8 +149,8 @@ public class CurrentMatchesFragment extends n_2 {
     }
 
     @Override
-    public void K() {
-        X = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Each onFinish stores its successor in refreshTimer, so this cancels the newest timer and
         // ends the loop.
         refreshTimer.cancel();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cricket.ui.MatchListAdapter;
 import callbacks.CurrentMatchesCallback;
 import callbacks.MatchesCallback;
+import utils.TimeHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belmeria.nepalcricket.espnapi.CurrentMatchesContentModel;
@@ -28,7 +29,7 @@ import java.util.Comparator;
  * Fills one list from three requests. seenMatchIds keeps each objectId once, whichever response
  * adds it first, and every response re-sorts the shared list and installs a new adapter.
  */
-public class UpcomingFixturesFragment extends androidx.fragment.app.n_2 {
+public class UpcomingFixturesFragment extends androidx.fragment.app.Fragment {
 
 
     public RecyclerView fixturesRecycler;
@@ -37,7 +38,7 @@ public class UpcomingFixturesFragment extends androidx.fragment.app.n_2 {
     public LottieAnimationView progressView;
     public ArrayList<Match> matches = new ArrayList<>();
     public LinearLayout noLiveView;
-    public androidx.emoji2.text.m_2 dateFormatter;
+    public TimeHelper dateFormatter;
     public String matchType;
     /**
      * objectIds already in matches; checked before each add so a match returned by more than one
@@ -46,14 +47,14 @@ public class UpcomingFixturesFragment extends androidx.fragment.app.n_2 {
     public ArrayList<Integer> seenMatchIds =new ArrayList<>();
 
     @Override
-    public View J(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view= inflater.inflate(com.belmeria.nepalcricket.R.layout.fragment_upcoming_fixtures, container, false);
         noLiveView=view.findViewById(com.belmeria.nepalcricket.R.id.liveNotAvailable);
         fixturesRecycler=view.findViewById(com.belmeria.nepalcricket.R.id.upcomingFixturesRecycler);
         progressView = view.findViewById(com.belmeria.nepalcricket.R.id.progress);
-        apiClient = new EspnCricinfoClient(j());
-        dateFormatter = new androidx.emoji2.text.m_2(j());
+        apiClient = new EspnCricinfoClient(requireContext());
+        dateFormatter = new TimeHelper(requireContext());
         try {
             // The three responses may arrive in any order, and each rebuilds the adapter from the
             // shared matches list.
@@ -68,15 +69,15 @@ public class UpcomingFixturesFragment extends androidx.fragment.app.n_2 {
         try {
             // Defaults to "all" when the extra is absent. The two filtering callbacks read
             // matchType, so it must be set before either handles a response.
-            matchType = g().getIntent().getStringExtra("type") != null ? g().getIntent().getStringExtra("type") : "all";
+            matchType = requireActivity().getIntent().getStringExtra("type") != null ? requireActivity().getIntent().getStringExtra("type") : "all";
         } catch (Exception e) {
         }
         return view;
     }
 
     @Override
-    public void K() {
-        X = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public final MatchesCallback matchesCallback = new MatchesCallback() {
@@ -123,17 +124,15 @@ public class UpcomingFixturesFragment extends androidx.fragment.app.n_2 {
                 }
 
 
-                // Orders by the numeric text from dateFormatter.H. Non-numeric text throws inside
+                // Orders by the numeric text from dateFormatter.millisUntil. Non-numeric text throws inside
                 // the sort, so the catch skips the adapter update and the progress view stays
                 // visible.
                 Comparator<Match> startTimeComparator = new Comparator<Match>() {
                     @Override
                     public int compare(Match o1, Match o2) {
-                        String firstDateTime = String.valueOf(dateFormatter.H(o1.startTime));
-                        String secondDateTime = String.valueOf(dateFormatter.H(o2.startTime));
-                        return Integer.parseInt(firstDateTime)
-                                -
-                                Integer.parseInt(secondDateTime);
+                        String firstDateTime = String.valueOf(dateFormatter.millisUntil(o1.startTime));
+                        String secondDateTime = String.valueOf(dateFormatter.millisUntil(o2.startTime));
+                        return Long.compare(Long.parseLong(firstDateTime), Long.parseLong(secondDateTime));
                     }
                 };
 
@@ -141,9 +140,9 @@ public class UpcomingFixturesFragment extends androidx.fragment.app.n_2 {
                 // An empty result shows noLiveView; only scheduledCallback hides it again.
                 if (matches.size() > 0) {
                     Collections.sort(matches, startTimeComparator);
-                    fixturesAdapter = new MatchListAdapter(j(), matches);
+                    fixturesAdapter = new MatchListAdapter(getContext(), matches);
                     fixturesRecycler.setAdapter(fixturesAdapter);
-                    fixturesRecycler.setLayoutManager(new LinearLayoutManager(j()));
+                    fixturesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                 } else {
                     noLiveView.setVisibility(View.VISIBLE);
                 }
@@ -205,8 +204,8 @@ public class UpcomingFixturesFragment extends androidx.fragment.app.n_2 {
                 Comparator<Match> startTimeComparator = new Comparator<Match>() {
                     @Override
                     public int compare(Match o1, Match o2) {
-                        String firstDateTime = String.valueOf(dateFormatter.H(o1.startTime));
-                        String secondDateTime = String.valueOf(dateFormatter.H(o2.startTime));
+                        String firstDateTime = String.valueOf(dateFormatter.millisUntil(o1.startTime));
+                        String secondDateTime = String.valueOf(dateFormatter.millisUntil(o2.startTime));
                         return Long.compare(Long.parseLong(firstDateTime), Long.parseLong(secondDateTime));
                     }
                 };
@@ -214,9 +213,9 @@ public class UpcomingFixturesFragment extends androidx.fragment.app.n_2 {
 
                 if (matches.size() > 0) {
                     Collections.sort(matches, startTimeComparator);
-                    fixturesAdapter = new MatchListAdapter(j(), matches);
+                    fixturesAdapter = new MatchListAdapter(getContext(), matches);
                     fixturesRecycler.setAdapter(fixturesAdapter);
-                    fixturesRecycler.setLayoutManager(new LinearLayoutManager(j()));
+                    fixturesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                 } else {
                     noLiveView.setVisibility(View.VISIBLE);
                 }
@@ -255,8 +254,8 @@ public class UpcomingFixturesFragment extends androidx.fragment.app.n_2 {
             Comparator<Match> startTimeComparator = new Comparator<Match>() {
                 @Override
                 public int compare(Match o1, Match o2) {
-                    String firstDateTime = String.valueOf(dateFormatter.H(o1.startTime));
-                    String secondDateTime = String.valueOf(dateFormatter.H(o2.startTime));
+                    String firstDateTime = String.valueOf(dateFormatter.millisUntil(o1.startTime));
+                    String secondDateTime = String.valueOf(dateFormatter.millisUntil(o2.startTime));
                     return Long.compare(Long.parseLong(firstDateTime), Long.parseLong(secondDateTime));
                 }
             };
@@ -264,9 +263,9 @@ public class UpcomingFixturesFragment extends androidx.fragment.app.n_2 {
 
             if (matches.size() > 0) {
                 Collections.sort(matches, startTimeComparator);
-                fixturesAdapter = new MatchListAdapter(j(), matches);
+                fixturesAdapter = new MatchListAdapter(getContext(), matches);
                 fixturesRecycler.setAdapter(fixturesAdapter);
-                fixturesRecycler.setLayoutManager(new LinearLayoutManager(j()));
+                fixturesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                 // A later non-empty schedule clears the message left by an earlier empty response.
                 noLiveView.setVisibility(View.GONE);
             }

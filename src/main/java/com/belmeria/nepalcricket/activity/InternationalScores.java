@@ -1,13 +1,17 @@
 package com.belmeria.nepalcricket.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.belmeria.nepalcricket.R;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.handlers.InternationalScoresRefreshTask;
 
 import listeners.ScoreTabSelectedListener;
 import listeners.ScorePageChangeCallback;
@@ -17,9 +21,10 @@ import pagers.ScorePagerAdapter;
 /**
  * Live, Upcoming and Completed lists shown as pages of one ViewPager2 under a TabLayout.
  */
-public class ScoreActivity extends g_2 {
+public class InternationalScores extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,25 +34,27 @@ public class ScoreActivity extends g_2 {
 
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager2);
+        adView = findViewById(R.id.adView);
 
-        ScorePagerAdapter scoreCardAdapter = new ScorePagerAdapter(q(), u);
+        ScorePagerAdapter scoreCardAdapter = new ScorePagerAdapter(getSupportFragmentManager(), getLifecycle());
 
         viewPager.setAdapter(scoreCardAdapter);
 
         // Tabs are created by hand at positions 0 to 2, in this order. Nothing here derives them
         // from ScorePagerAdapter, so their count and order must be kept in line with its pages.
-        TabLayout.f_2 liveTab = tabLayout.i();
-        liveTab.a("Live");
-        tabLayout.b(liveTab);
-        TabLayout.f_2 upcomingTab = tabLayout.i();
-        upcomingTab.a("Upcoming");
-        tabLayout.b(upcomingTab);
-        TabLayout.f_2 completedTab = tabLayout.i();
-        completedTab.a("Completed");
-        tabLayout.b(completedTab);
+        TabLayout.Tab liveTab = tabLayout.newTab();
+        liveTab.setText("Live");
+        tabLayout.addTab(liveTab);
+        TabLayout.Tab upcomingTab = tabLayout.newTab();
+        upcomingTab.setText("Upcoming");
+        tabLayout.addTab(upcomingTab);
+        TabLayout.Tab completedTab = tabLayout.newTab();
+        completedTab.setText("Completed");
+        tabLayout.addTab(completedTab);
 
-        tabLayout.a(new ScoreTabSelectedListener(this));
-        viewPager.a(new ScorePageChangeCallback(this));
+        tabLayout.addOnTabSelectedListener(new ScoreTabSelectedListener(this));
+        viewPager.registerOnPageChangeCallback(new ScorePageChangeCallback(this));
+        new Handler().postDelayed(new InternationalScoresRefreshTask(this), 3000);
     }
 
 

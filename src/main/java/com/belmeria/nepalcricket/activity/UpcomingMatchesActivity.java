@@ -15,20 +15,18 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.belmeria.nepalcricket.R;
 
-import g.j_2;
-
-import he.v_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.cricket.ui.SeriesPagerAdapter;
 
-import tc.s_2;
+import com.squareup.picasso.Picasso;
 
 import helpers.CountdownTime;
 
 import app.handlers.UpcomingMatchesCountdownTimer;
 import app.handlers.UpcomingMatchesRefreshTask;
 
-public class UpcomingMatchesActivity extends j_2 {
+public class UpcomingMatchesActivity extends AppCompatActivity {
     public ConstraintLayout mainLayout;
     public TextView homeTeamName;
     public TextView awayTeamName;
@@ -73,11 +71,6 @@ public class UpcomingMatchesActivity extends j_2 {
         this.gameName = (TextView) findViewById(R.id.gameName);
         this.adView = (AdView) findViewById(R.id.adView);
         this.gameTitle = (TextView) findViewById(R.id.gameTitle);
-        v_2.b_2 retrofitBuilder = new v_2.b_2();
-        retrofitBuilder.a("https://hs-consumer-api.espncricinfo.com/v1/");
-        ie.a_2 converterFactory = ie.a_2.c();
-        retrofitBuilder.c.add(converterFactory);
-        retrofitBuilder.b();
         // Any failure in this block is only logged. Because the visibility changes come last, the
         // layout then stays hidden with the progress animation showing.
         try {
@@ -89,14 +82,14 @@ public class UpcomingMatchesActivity extends j_2 {
             this.homeTeamName.setText(getIntent().getStringExtra("homeTeamName"));
             // When an image extra is absent, a fixed placeholder image is loaded instead.
             if (getIntent().getStringExtra("homeTeamImg") == null) {
-                s_2.d().e("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").b(this.homeTeamImg, null);
+                Picasso.get().load("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").into(this.homeTeamImg, null);
             } else {
-                s_2.d().e(getIntent().getStringExtra("homeTeamImg")).b(this.homeTeamImg, null);
+                Picasso.get().load(getIntent().getStringExtra("homeTeamImg")).into(this.homeTeamImg, null);
             }
             if (getIntent().getStringExtra("awayTeamImg") == null) {
-                s_2.d().e("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").b(this.awayTeamImg, null);
+                Picasso.get().load("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").into(this.awayTeamImg, null);
             } else {
-                s_2.d().e(getIntent().getStringExtra("awayTeamImg")).b(this.awayTeamImg, null);
+                Picasso.get().load(getIntent().getStringExtra("awayTeamImg")).into(this.awayTeamImg, null);
             }
             new UpcomingMatchesCountdownTimer(this, 1000, 1000).start();
             setupTabs();
@@ -118,50 +111,46 @@ public class UpcomingMatchesActivity extends j_2 {
      */
     public final void setupTabs() {
         TabLayout tabLayout2 = this.tabLayout;
-        TabLayout.g_2 overviewTab = tabLayout2.i();
-        overviewTab.a("MATCH OVERVIEW");
-        // The second argument is true only while u is empty, that is, for the first tab added
-        // here.
-        tabLayout2.a(overviewTab, tabLayout2.u.isEmpty());
+        TabLayout.Tab overviewTab = tabLayout2.newTab();
+        overviewTab.setText("MATCH OVERVIEW");
+        // The first tab added is selected.
+        tabLayout2.addTab(overviewTab);
 
         TabLayout tabLayout3 = this.tabLayout;
-        TabLayout.g_2 squadTab = tabLayout3.i();
-        squadTab.a("SQUADS");
-        tabLayout3.a(squadTab, tabLayout3.u.isEmpty());
+        TabLayout.Tab squadTab = tabLayout3.newTab();
+        squadTab.setText("SQUADS");
+        tabLayout3.addTab(squadTab);
 
-        SeriesPagerAdapter pagerAdapter = new SeriesPagerAdapter(o(), w, 0);
+        SeriesPagerAdapter pagerAdapter = new SeriesPagerAdapter(getSupportFragmentManager(), getLifecycle(), 0);
         this.viewPager.setAdapter(pagerAdapter);
 
         TabLayout tabLayout4 = this.tabLayout;
-        TabLayout.d_2 listener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
-                // The tab's index d is used directly as the page index.
-                UpcomingMatchesActivity.this.viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                // The tab's index is used directly as the page index.
+                UpcomingMatchesActivity.this.viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
-        // The check keeps the listener from being registered more than once.
-        if (!tabLayout4.e0.contains(listener)) {
-            tabLayout4.e0.add(listener);
-        }
+        tabLayout4.addOnTabSelectedListener(listener);
 
         ViewPager2 viewPager22 = this.viewPager;
-        ViewPager2.e_2 callback = new ViewPager2.e_2() {
+        ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 TabLayout t2 = UpcomingMatchesActivity.this.tabLayout;
                 // Selects the tab at the same index as the page the user moved to.
-                t2.k(t2.h(position), true);
+                t2.selectTab(t2.getTabAt(position), true);
             }
         };
-        viewPager22.w.a.add(callback);
+        viewPager22.registerOnPageChangeCallback(callback);
     }
 }
