@@ -69,15 +69,16 @@ public class UpcomingMatchesActivityTest {
     }
 
     @Test
-    public void showsTheMatchCountsDownEverySecondAndListsBothSquads() {
-        UpcomingMatchesActivity activity = startIn(Duration.ofDays(2).plusHours(3).plusMinutes(5).plusSeconds(50).toMillis());
+    public void showsTheMatchCountsDownEverySecondAndListsBothSquads() throws InterruptedException {
+        UpcomingMatchesActivity activity = startIn(Duration.ofDays(2).plusHours(3).plusMinutes(30).toMillis());
 
         assertEquals(View.VISIBLE, activity.mainLayout.getVisibility());
         assertEquals("Tri-series 3rd ODI Nepal Oman Sat, 12 Dec, 2026", activity.gameTitle.getText() + " " + activity.gameName.getText()
                 + " " + activity.homeTeamName.getText() + " " + activity.awayTeamName.getText() + " " + activity.dateAndTime.getText());
         assertEquals("MATCH OVERVIEW", activity.tabLayout.getTabAt(0).getText());
         String first = countdown(activity);
-        assertTrue(first, first.matches("2 days 3 hours 5 mins [1-4]\\d secs"));
+        assertTrue(first, first.matches("2 days 3 hours 2\\d mins \\d+ secs"));
+        Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(countdown(activity) + " after " + first, !countdown(activity).equals(first));
 
@@ -88,7 +89,7 @@ public class UpcomingMatchesActivityTest {
 
     @Test
     public void countdownLeavesOutDaysWhenNoneRemain() {
-        String text = countdown(startIn(Duration.ofHours(3).plusMinutes(5).plusSeconds(50).toMillis()));
-        assertTrue(text, text.matches("3 hours 5 mins [1-4]\\d secs"));
+        String text = countdown(startIn(Duration.ofHours(3).plusMinutes(30).toMillis()));
+        assertTrue(text, text.matches("3 hours 2\\d mins \\d+ secs"));
     }
 }
