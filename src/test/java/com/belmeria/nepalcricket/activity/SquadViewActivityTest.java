@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmeria.nepalcricket.R;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +27,6 @@ public class SquadViewActivityTest {
 
     @Before
     public void setUp() {
-        // Robolectric installs no content provider of the manifest: Picasso.get() needs its own.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         FirebaseDatabase.resetForTesting();
         DatabaseReference squad = FirebaseDatabase.getInstance().getReference().child("Squad/Nepal");
         squad.child("0/playerName").setValue("Rohit Paudel");
