@@ -15,7 +15,7 @@ import com.belmeria.nepalcricket.apimodels.Odi;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Adapter for ODI team rankings
@@ -59,7 +59,7 @@ public class OdiRankingAdapter extends RecyclerView.Adapter<OdiRankingAdapter.Od
                 ? "https://upload.wikimedia.org/wikipedia/commons/thumb/9/9b/Flag_of_Nepal.svg/492px-Flag_of_Nepal.svg.png"
                 : "https://api.bdcrictime.com/flags/" + odi.team.toLowerCase().replace(" ", "-") + ".png";
         // Loading on every bind makes a recycled holder request the new row's flag.
-        ImageLoader.get().load(imageUrl).into(holder.teamLogo, null);
+        Picasso.get().load(imageUrl).into(holder.teamLogo, null);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.PointsTableUpdate;
 import com.belmeria.nepalcricket.espnapi.TeamStat;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -46,7 +47,7 @@ public class PointsTableAdapter extends RecyclerView.Adapter<PointsTableAdapter.
             holder.wonView.setText(String.valueOf(item.matchesWon));
             holder.lostView.setText(String.valueOf(item.matchesLost));
             holder.tiedView.setText(String.valueOf(item.matchesDrawn));
-            holder.matchView.setText(item.matchesPlayed);
+            holder.matchView.setText(String.valueOf(item.matchesPlayed));
             holder.netRunRateView.setText(String.valueOf(item.getNrr()));
             holder.pointsView.setText(String.valueOf(item.getPoints()));
             holder.pointsView.setSelected(true);
@@ -55,8 +56,8 @@ public class PointsTableAdapter extends RecyclerView.Adapter<PointsTableAdapter.
             holder.tiedView.setSelected(true);
             holder.matchView.setSelected(true);
             holder.netRunRateView.setSelected(true);
-            tc.s_2.d().e("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + item.teamInfo.image.getUrl())
-                    .b(holder.teamImage,null);
+            Picasso.get().load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + item.teamInfo.image.getUrl())
+                    .into(holder.teamImage,null);
         }catch (Exception ex){
             Log.d("robin",ex.getLocalizedMessage());
         }

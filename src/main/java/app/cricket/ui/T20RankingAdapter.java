@@ -15,7 +15,7 @@ import com.belmeria.nepalcricket.apimodels.T20s;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Adapter for T20 team rankings
@@ -59,7 +59,7 @@ public class T20RankingAdapter extends RecyclerView.Adapter<T20RankingAdapter.T2
                 ? "https://upload.wikimedia.org/wikipedia/commons/thumb/9/9b/Flag_of_Nepal.svg/492px-Flag_of_Nepal.svg.png"
                 : "https://api.bdcrictime.com/flags/" + team.team.toLowerCase().replace(" ", "-") + ".png";
         // Loading on every bind makes a recycled holder request the new row's flag.
-        ImageLoader.get().load(imageUrl).into(holder.teamLogo, null);
+        Picasso.get().load(imageUrl).into(holder.teamLogo, null);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +21,13 @@ import callbacks.RanksCallback;
 /**
  * ODI team rankings list. The content stays hidden until the first successful response.
  */
-public class OdiRanksFragment extends n_2 {
+public class OdiRanksFragment extends Fragment {
     public RecyclerView odiRecycler;
     public OdiRankingAdapter ranksAdapter;
     public LottieAnimationView progressView;
     public LinearLayout contents;
     /**
-     * Declared before J so it exists when the fetch is issued. On error nothing changes, and the
+     * Declared before onCreateView so it exists when the fetch is issued. On error nothing changes, and the
      * progress view stays visible.
      */
     public final RanksCallback ranksCallback = new RanksCallback() {
@@ -35,10 +35,10 @@ public class OdiRanksFragment extends n_2 {
         @Override
         public void onSuccess(RanksResponseModel responseModel, String s) {
             // Binds responseModel.response.ranks.teams.odis; the string argument s is not used.
-            ranksAdapter = new OdiRankingAdapter(j(), responseModel.response.ranks.teams.odis);
+            ranksAdapter = new OdiRankingAdapter(requireContext(), responseModel.response.ranks.teams.odis);
             odiRecycler.setAdapter(ranksAdapter);
             odiRecycler.setHasFixedSize(true);
-            odiRecycler.setLayoutManager(new LinearLayoutManager(j()));
+            odiRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
             contents.setVisibility(View.VISIBLE);
             // INVISIBLE, not GONE, so the progress view keeps its layout space.
             progressView.setVisibility(View.INVISIBLE);
@@ -52,14 +52,14 @@ public class OdiRanksFragment extends n_2 {
 
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_odi, container, false);
         odiRecycler = rootView.findViewById(R.id.odiRecycler);
         progressView = rootView.findViewById(R.id.odiProgress);
         contents = rootView.findViewById(R.id.contents);
         RanksClient ranksClient;
-        ranksClient  = new RanksClient(j());
+        ranksClient  = new RanksClient(requireContext());
         ranksClient.fetchRanks(ranksCallback);
         return rootView;
     }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.PointsTableUpdate;
 import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
@@ -25,7 +25,7 @@ import callbacks.StandingsCallback;
  * Sheet listing the points table for one series. The close button hands closing to
  * dismissListener.
  */
-public class PointsTableSheet extends b_2 {
+public class PointsTableSheet extends BottomSheetDialogFragment {
 
     public RecyclerView pointsRecycler;
     public LottieAnimationView progress;
@@ -55,7 +55,7 @@ public class PointsTableSheet extends b_2 {
     public ArrayList<PointsTableUpdate> points = new ArrayList<>();
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_points_show, container, false);
 
@@ -68,7 +68,7 @@ public class PointsTableSheet extends b_2 {
 
         EspnCricinfoClient espnCricinfoClient =
                 new EspnCricinfoClient(
-                        j()
+                        requireContext()
                 );
         // Runs after all views are bound, so the callback can use them.
         espnCricinfoClient.fetchStandings(pointsCallback, seriesId);

@@ -29,7 +29,7 @@ public class RankingsFragment extends Fragment {
         rankingRecycler = root.findViewById(R.id.t20Recycler);
         progressView = root.findViewById(R.id.t20Progress);
         contentLayout = root.findViewById(R.id.contents);
-        new RanksClient(j()).fetchRanks(rankingsListener);
+        new RanksClient(requireContext()).fetchRanks(rankingsListener);
         return root;
     }
     public final RanksCallback rankingsListener = new RanksCallback() {
@@ -39,10 +39,10 @@ public class RankingsFragment extends Fragment {
         }
         @Override
         public void onSuccess(RanksResponseModel r, String message) {
-            rankingAdapter = new T20RankingAdapter(j(),r.response.ranks.teams.t20s);
+            rankingAdapter = new T20RankingAdapter(requireContext(),r.response.ranks.teams.t20s);
             rankingRecycler.setAdapter(rankingAdapter);
             rankingRecycler.setHasFixedSize(true);
-            rankingRecycler.setLayoutManager(new LinearLayoutManager(j()));
+            rankingRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
             contentLayout.setVisibility(View.VISIBLE);
             progressView.setVisibility(View.INVISIBLE);
         }

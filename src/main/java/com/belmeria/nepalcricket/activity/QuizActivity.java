@@ -218,6 +218,7 @@ public class QuizActivity extends AppCompatActivity {
 
                     // The first question is shown only after the whole collection is loaded, and
                     // the timer starts only once the layout is visible.
+                    currentQuestionIndex = new Random().nextInt(remainingQuestions.size());
                     questionText.setText(remainingQuestions.get(currentQuestionIndex).getQuestion().replace("{question=", ""));
                     shuffleOptions();
                     quizLayout.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.ads.AdView;
 import com.belmeria.nepalcricket.R;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.TestRankingClickListener;
 import listeners.OdiRankingClickListener;
@@ -23,7 +23,7 @@ import pagers.RankingPagerAdapter;
 /**
  * Test, ODI and T20 rankings shown as pages of one ViewPager2, each page chosen by its own button.
  */
-public class RankingActivity extends g_2 {
+public class RankingActivity extends AppCompatActivity {
 
     public ViewPager2 viewPager;
     public TextView testRankingBtn;
@@ -42,7 +42,7 @@ public class RankingActivity extends g_2 {
         testRankingBtn = findViewById(R.id.testRanking);
         odiRankingBtn = findViewById(R.id.odiRanking);
         t20RankingBtn = findViewById(R.id.t20Ranking);
-        RankingPagerAdapter rankingPagerAdapter = new RankingPagerAdapter(q(),u);
+        RankingPagerAdapter rankingPagerAdapter = new RankingPagerAdapter(getSupportFragmentManager(),getLifecycle());
         viewPager.setAdapter(rankingPagerAdapter);
         // Swiping is disabled, so the page changes only through code such as the three button
         // listeners.

@@ -13,43 +13,34 @@ import com.google.android.gms.ads.AdView;
 import com.belmeria.nepalcricket.Model.ScheduleModel;
 import com.belmeria.nepalcricket.R;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l9.a_2;
-import l9.b_2;
-import l9.h;
-import l9.l_2;
-import l9.o;
-
-import q9.k_2;
-import q9.n0_2;
-import q9.t_2;
-import q9.v_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.cricket.ui.ScheduleAdapter;
 
 import app.handlers.ScheduleRefreshTask;
 
-public class ScheduleActivity extends j_2 {
+public class ScheduleActivity extends AppCompatActivity {
 
 
     public RecyclerView recyclerView;
     public ArrayList<ScheduleModel> schedules;
-    public h database;
+    public FirebaseDatabase database;
     public LottieAnimationView progressAnimation;
     public ImageView backButton;
     public AdView adView;
 
     @Override
     public void onBackPressed() {
-        h db = database;
-        db.a();
-        k_2 repo = db.c;
-        v_2 repoManager = v_2.b;
-        repo.o(new t_2(repo));
-        z.b();
+        database.goOffline();
+        super.onBackPressed();
     }
 
     @Override
@@ -57,7 +48,7 @@ public class ScheduleActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedule);
         recyclerView = findViewById(R.id.scheduleRecycler);
-        database = h.b();
+        database = FirebaseDatabase.getInstance();
         schedules = new ArrayList<>();
         progressAnimation = findViewById(R.id.scheduleProgress);
         backButton = findViewById(R.id.backBtn);
@@ -66,21 +57,21 @@ public class ScheduleActivity extends j_2 {
         // updates the screen without a new adapter.
         ScheduleAdapter adapter = new ScheduleAdapter(ScheduleActivity.this,schedules);
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1,false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        database.d();
+        database.goOnline();
 
-        l_2 queryRef = database.c().d("Schedule");
+        DatabaseReference queryRef = database.getReference().child("Schedule");
 
-        o postListener = new o() {
+        ValueEventListener postListener = new ValueEventListener() {
             @Override
-            public void b(a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each data change delivers the full "Schedule" node, so the list is emptied
                 // first; otherwise every update would append duplicates.
                 schedules.clear();
-               for (a_2 s: dataSnapshot.c()){
-                   ScheduleModel model = u9.a_2.b(s.a.u.getValue(), ScheduleModel.class);
+               for (DataSnapshot s: dataSnapshot.getChildren()){
+                   ScheduleModel model = s.getValue(ScheduleModel.class);
                    // A missing web link becomes an empty string, so every model in the list
                    // carries a non-null link.
                    if(model.getWebLink()==null){
@@ -90,15 +81,15 @@ public class ScheduleActivity extends j_2 {
                }
                // The adapter is notified once, after the whole list is rebuilt. The progress
                // animation is hidden only when data arrives; the error callback changes nothing.
-               adapter.a.b();
+               adapter.notifyDataSetChanged();
                progressAnimation.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
             }
         };
-        queryRef.a(new n0_2(queryRef.a, postListener, queryRef.c()));
+        queryRef.addValueEventListener(postListener);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,96 @@
+package com.belmeria.nepalcricket.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.belmeria.nepalcricket.R;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import testsupport.TestServer;
+import testsupport.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankingsActivityTest {
+    private static final String RANKS = "{\"status\":\"ok\",\"response\":{\"ranks\":{\"teams\":{"
+            + "\"odis\":[{\"rank\":\"1\",\"team\":\"India\",\"points\":\"5000\",\"rating\":\"121\"},"
+            + "{\"rank\":\"2\",\"team\":\"Nepal\",\"points\":\"3000\",\"rating\":\"90\"}],"
+            + "\"t20s\":[{\"rank\":\"1\",\"team\":\"New Zealand\",\"points\":\"7000\",\"rating\":\"260\"}]}}}}";
+
+    private TestServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = new TestServer().serve("ranks.api.base", "").put("ranks.json", RANKS);
+        offlinePicasso();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Flags are never fetched in a test: every image download fails at once. */
+    static void offlinePicasso() {
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication())
+                    .downloader(new Downloader() {
+                        @Override
+                        public Response load(Request request) throws IOException {
+                            throw new IOException("offline");
+                        }
+
+                        @Override
+                        public void shutdown() {
+                        }
+                    }).build());
+        } catch (IllegalStateException alreadySet) {
+            // one instance for the whole run
+        }
+    }
+
+    static String text(RecyclerView recycler, int row, int id) {
+        return ((TextView) recycler.getLayoutManager().findViewByPosition(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tabsListOdiAndT20RankingsFromTheServer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankingsActivity.class);
+        RankingsActivity activity = Robolectric.buildActivity(RankingsActivity.class, intent).setup().get();
+
+        Wait.until(() -> {
+            RecyclerView list = activity.findViewById(R.id.odiRecycler);
+            return list != null && list.getAdapter() != null && list.getLayoutManager().findViewByPosition(1) != null;
+        });
+        RecyclerView odis = activity.findViewById(R.id.odiRecycler);
+        assertEquals(2, odis.getAdapter().getItemCount());
+        assertEquals("Nepal", text(odis, 1, R.id.teamName));
+        assertEquals("2", text(odis, 1, R.id.pos));
+        assertEquals("3000", text(odis, 1, R.id.points));
+        assertEquals("90", text(odis, 1, R.id.ratings));
+
+        activity.rankingTabLayout.getTabAt(1).select();
+        Wait.until(() -> {
+            RecyclerView list = activity.findViewById(R.id.t20Recycler);
+            return list != null && list.getAdapter() != null && list.getLayoutManager().findViewByPosition(0) != null;
+        });
+        assertEquals(1, activity.rankingViewPager.getCurrentItem());
+        assertEquals("New Zealand", text(activity.findViewById(R.id.t20Recycler), 0, R.id.teamName));
+    }
+}
