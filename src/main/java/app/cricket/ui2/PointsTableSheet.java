@@ -3,20 +3,26 @@ package app.cricket.ui2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.espnapi.EspnStandingResponseModel;
 import com.belmeria.nepalcricket.espnapi.PointsTableUpdate;
+import com.belmeria.nepalcricket.espnapi.TeamStat;
 import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
 
 import java.util.ArrayList;
+
+import app.cricket.ui.PointsTableAdapter;
 
 import callbacks.DismissListener;
 import callbacks.StandingsCallback;
@@ -87,5 +93,36 @@ public class PointsTableSheet extends BottomSheetDialogFragment {
 
 
     public final StandingsCallback pointsCallback = new StandingsCallback() {
+        @Override
+        public void onSuccess(EspnStandingResponseModel data) {
+            try {
+                for (int i = 0; i < data.content.standings.groups.size(); i++) {
+                    for (TeamStat teamStat : data.content.standings.groups.get(i).teamStats) {
+                        points.add(new PointsTableUpdate(data.content.standings.groups.get(i).name, i, teamStat));
+                    }
+                }
+            } catch (Exception e) {
+                Log.d("devlog", "standings" + e.getLocalizedMessage());
+            }
+            showPoints();
+        }
+
+        @Override
+        public void onError(String error) {
+            showPoints();
+        }
+
+        /** As PointsActivity: the rows if there are any, else the not-available text. */
+        private void showPoints() {
+            tourName.setText(tourId);
+            progress.setVisibility(View.GONE);
+            if (points.size() > 0) {
+                pointsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+                pointsRecycler.setAdapter(new PointsTableAdapter(getContext(), points));
+                mainLayout.setVisibility(View.VISIBLE);
+            } else {
+                notAvailable.setVisibility(View.VISIBLE);
+            }
+        }
     };
 }

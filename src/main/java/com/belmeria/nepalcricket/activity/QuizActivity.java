@@ -70,10 +70,10 @@ public class QuizActivity extends AppCompatActivity {
             activity.remainingQuestions.add(activity.answeredQuestions.get(i));
         }
         activity.answeredQuestions.clear();
-        // The new index is bounded by the refilled list size, unlike the fixed bound used for the
-        // first question.
+        // The new index is bounded by the refilled list size, as the first question's is.
         activity.currentQuestionIndex = new Random().nextInt(activity.remainingQuestions.size());
         activity.quizButton.setText("Next");
+        activity.quizButton.setVisibility(View.VISIBLE);
         activity.scoreText.setText("0");
         activity.resultDialog.dismiss();
         activity.loadQuestion();
