@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.Model.ScheduleModel;
 import com.belmeria.nepalcricket.R;
-import com.belmeria.nepalcricket.activity.WebViewActivity;
 
 import java.util.ArrayList;
 
 /**
- * Rows of the database node "Schedule". A row with a web link opens it in WebViewActivity.
+ * Rows of the database node "Schedule". A row with a web link opens it in WebViewActivity, as the news rows do;
+ * the activity is named by its class name until WebViewActivity compiles (it comes with the main screen).
  */
 public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ScheduleViewHolder> {
 
@@ -45,7 +45,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
             @Override
             public void onClick(View v) {
                 if (!schedule.getWebLink().isEmpty()) {
-                    Intent intent = new Intent(context, WebViewActivity.class);
+                    Intent intent = new Intent().setClassName(context, "com.belmeria.nepalcricket.activity.WebViewActivity");
                     intent.putExtra("webUrl", schedule.getWebLink());
                     context.startActivity(intent);
                 }

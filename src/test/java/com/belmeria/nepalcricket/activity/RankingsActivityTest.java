@@ -1,6 +1,7 @@
 package com.belmeria.nepalcricket.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class RankingsActivityTest {
     }
 
     @Test
-    public void tabsListOdiAndT20RankingsFromTheServer() {
+    public void tabsListOdiAndT20RankingsFromTheServerAndBackLeaves() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankingsActivity.class);
         RankingsActivity activity = Robolectric.buildActivity(RankingsActivity.class, intent).setup().get();
 
@@ -92,5 +93,8 @@ public class RankingsActivityTest {
         });
         assertEquals(1, activity.rankingViewPager.getCurrentItem());
         assertEquals("New Zealand", text(activity.findViewById(R.id.t20Recycler), 0, R.id.teamName));
+
+        activity.backButton.performClick();
+        assertTrue(activity.isFinishing());
     }
 }
