@@ -34,7 +34,7 @@ public class RanksClient {
                 try {
                     model = new Gson().fromJson(response, RanksResponseModel.class);
                 } catch (RuntimeException e) {
-                    callback.onError(e.getMessage());
+                    callback.onError(String.valueOf(e.getMessage()));
                     return;
                 }
                 callback.onSuccess(model, response);
