@@ -47,7 +47,6 @@ public class CompetitionsActivityTest {
                 .put("v1/pages/series/standings/lang=en&seriesId=1459712.json", "{\"content\":{\"standings\":{\"groups\":["
                         + "{\"name\":\"Group A\",\"teamStats\":[{\"teamInfo\":{\"name\":\"Nepal\",\"image\":{\"url\":\"/n.png\"}},"
                         + "\"matchesPlayed\":3,\"matchesWon\":2,\"matchesLost\":1,\"matchesDrawn\":0,\"points\":4,\"nrr\":0.75}]}]}}}");
-        RankingsActivityTest.offlinePicasso();
         FirebaseDatabase.resetForTesting();
         Map<String, Object> competitions = new LinkedHashMap<>();
         competitions.put("0", link("Asia Cup", "https://example.org/series/asia-cup-2025-1400001"));

@@ -34,7 +34,6 @@ public class RankingActivityTest {
         server = new TestServer().serve("ranks.api.base", "").put("ranks.json", "{\"response\":{\"ranks\":{\"teams\":{"
                 + "\"odis\":[{\"rank\":\"1\",\"team\":\"Nepal\",\"points\":\"10\",\"rating\":\"5\"}],"
                 + "\"t20s\":[{\"rank\":\"3\",\"team\":\"Oman\",\"points\":\"20\",\"rating\":\"7\"}]}}}}");
-        RankingsActivityTest.offlinePicasso();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankingActivity.class);
         RankingActivity activity = Robolectric.buildActivity(RankingActivity.class, intent).setup().get();
         assertEquals(0, activity.viewPager.getCurrentItem());

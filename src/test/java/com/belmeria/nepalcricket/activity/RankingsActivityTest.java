@@ -7,11 +7,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.belmeria.nepalcricket.R;
-import com.squareup.picasso.Downloader;
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,11 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-import okhttp3.Request;
-import okhttp3.Response;
 import testsupport.TestServer;
 import testsupport.Wait;
 
@@ -39,31 +35,11 @@ public class RankingsActivityTest {
     @Before
     public void setUp() throws IOException {
         server = new TestServer().serve("ranks.api.base", "").put("ranks.json", RANKS);
-        offlinePicasso();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Flags are never fetched in a test: every image download fails at once. */
-    static void offlinePicasso() {
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication())
-                    .downloader(new Downloader() {
-                        @Override
-                        public Response load(Request request) throws IOException {
-                            throw new IOException("offline");
-                        }
-
-                        @Override
-                        public void shutdown() {
-                        }
-                    }).build());
-        } catch (IllegalStateException alreadySet) {
-            // one instance for the whole run
-        }
     }
 
     static String text(RecyclerView recycler, int row, int id) {
