@@ -9,7 +9,7 @@ import helpers.CountdownTime;
 
 /**
  * All the work happens in onFinish. Each round then starts and stores a fresh one-second round, so
- * activity.refreshTimer always holds the round now running.
+ * activity.countDownTimer always holds the round now running.
  */
 public class LiveMatchCountdownTimer extends CountDownTimer {
 
@@ -34,14 +34,14 @@ public class LiveMatchCountdownTimer extends CountDownTimer {
             if (activity.matchType.equals("upcoming")) {
                 // Without a countdown extra the result text is left as it was.
                 if (activity.getIntent().getStringExtra("countdown") != null) {
-                    long time = activity.emojiInit.parseCountdown(activity.getIntent().getStringExtra("countdown"));
+                    long time = activity.emojiInit.millisUntil(activity.getIntent().getStringExtra("countdown"));
                     activity.helper = new CountdownTime(activity, time);
 
                     // The days part is left out of the text when it is zero.
-                    if (activity.helper.days() == 0) {
-                        activity.result.setText("Starts in : " + activity.helper.hours() + " hours " + activity.helper.minutes() + " mins " + activity.helper.seconds() + " secs");
+                    if (activity.helper.getDays() == 0) {
+                        activity.result.setText("Starts in : " + activity.helper.getHours() + " hours " + activity.helper.getMinutes() + " mins " + activity.helper.getSeconds() + " secs");
                     } else {
-                        activity.result.setText("Starts in : " + activity.helper.days() + " days " + activity.helper.hours() + " hours " + activity.helper.minutes() + " mins " + activity.helper.seconds() + " secs");
+                        activity.result.setText("Starts in : " + activity.helper.getDays() + " days " + activity.helper.getHours() + " hours " + activity.helper.getMinutes() + " mins " + activity.helper.getSeconds() + " secs");
                     }
                 }
             } else {
@@ -56,6 +56,6 @@ public class LiveMatchCountdownTimer extends CountDownTimer {
         activity.scoreDataLoader.fetchScorecard(activity.scorecardListener, activity.getIntent().getIntExtra("seriesId", 0), activity.getIntent().getIntExtra("matchId", 0));
 
         // Start the next one-second round so the screen keeps refreshing.
-        activity.refreshTimer = new LiveMatchCountdownTimer(activity, 1000, 1000).start();
+        activity.countDownTimer = new LiveMatchCountdownTimer(activity, 1000, 1000).start();
     }
 }

@@ -7,7 +7,7 @@ import com.belmeria.nepalcricket.activity.ScoreBoardLiveActivity;
 /**
  * Page-change callback for the live pager; forwards each new position to the tab layout.
  */
-public class LiveTabPageListener extends ViewPager2.e_2 {
+public class LiveTabPageListener extends ViewPager2.OnPageChangeCallback {
 
     public final ScoreBoardLiveActivity activity;
 
@@ -16,8 +16,8 @@ public class LiveTabPageListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Keeps the tab strip in step when the page changes by swiping.
-        activity.tabLayout.k(activity.tabLayout.h(position), true);
+        activity.tabLayout.selectTab(activity.tabLayout.getTabAt(position), true);
     }
 }

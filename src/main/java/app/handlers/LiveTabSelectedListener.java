@@ -4,9 +4,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.belmeria.nepalcricket.activity.ScoreBoardLiveActivity;
 
 /**
- * Only the c callback acts; a and b are left empty on purpose.
+ * Only onTabSelected acts; the other two are left empty on purpose.
  */
-public class LiveTabSelectedListener implements TabLayout.d_2 {
+public class LiveTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final ScoreBoardLiveActivity activity;
 
@@ -16,18 +16,18 @@ public class LiveTabSelectedListener implements TabLayout.d_2 {
 
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Moves the pager to the page that matches the selected tab.
-        activity.viewPager.setCurrentItem(tab.d);
+        activity.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

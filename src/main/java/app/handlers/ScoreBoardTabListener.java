@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.belmeria.nepalcricket.activity.ScoreBoardActivity;
 
 public class ScoreBoardTabListener
-        implements TabLayout.d_2 {
+        implements TabLayout.OnTabSelectedListener {
     public final ScoreBoardActivity activity;
 
     public ScoreBoardTabListener(ScoreBoardActivity activity) {
@@ -12,15 +12,15 @@ public class ScoreBoardTabListener
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        this.activity.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.activity.viewPager.setCurrentItem(tab.getPosition());
     }
 }

@@ -8,7 +8,7 @@ import com.belmeria.nepalcricket.activity.ScoreBoardActivity;
  * Page-change callback for the scoreboard pager; forwards each new position to the activity's tab
  * layout.
  */
-public class ScoreBoardTabPageListener extends ViewPager2.e_2 {
+public class ScoreBoardTabPageListener extends ViewPager2.OnPageChangeCallback {
 
     public final ScoreBoardActivity activity;
 
@@ -17,8 +17,8 @@ public class ScoreBoardTabPageListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Keeps the tab strip in step when the page changes by swiping.
-        activity.tabLayout.k(activity.tabLayout.h(position), true);
+        activity.tabLayout.selectTab(activity.tabLayout.getTabAt(position), true);
     }
 }

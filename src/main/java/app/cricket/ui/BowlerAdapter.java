@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.Bowler;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -91,9 +93,9 @@ public class BowlerAdapter extends RecyclerView.Adapter {
                 // The player's image path is appended to a fixed base URL. The placeholder is also
                 // shown while the request loads.
                 String url = "https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + bowler.player.image.getUrl();
-                tc.w_2 request = tc.s_2.d().e(url);
-                request.c(R.drawable.ic_placeholder);
-                request.b(bowlerViewHolder.playerImage, null);
+                RequestCreator request = Picasso.get().load(url);
+                request.placeholder(R.drawable.ic_placeholder);
+                request.into(bowlerViewHolder.playerImage, null);
             }
         } catch (Exception e) {
             Log.d("alex", "bowler" + e);

@@ -17,8 +17,8 @@ import com.belmeria.nepalcricket.espnapi.Batsman;
 
 import java.util.ArrayList;
 
-import image.ImageLoader;
-import image.ImageRequestBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Live batsmen rows. Tapping a card opens that player's details through BatsmanClickListener,
@@ -87,7 +87,7 @@ public class LiveBatsmenAdapter extends RecyclerView.Adapter {
             if (batsman.player.image == null) {
                 batsmanHolder.imageView.setImageResource(R.drawable.ic_placeholder);
             } else {
-                ImageRequestBuilder builder = ImageLoader.get().load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + batsman.player.image.getUrl());
+                RequestCreator builder = Picasso.get().load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + batsman.player.image.getUrl());
                 builder.placeholder(R.drawable.ic_placeholder);
                 builder.into(batsmanHolder.imageView, null);
             }

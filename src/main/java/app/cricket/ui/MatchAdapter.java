@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.Match;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -36,14 +37,14 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
     public void onBindViewHolder(MatchAdapter.MatchViewHolder holder, int position) {
         Match m = matches.get(position);
         holder.statusView.setText(m.statusText);
+        holder.headToHeadLayout.setOnClickListener(new ScoreBoardClickListener(this, m));
         try {
             // Shows the image of the winning team
             if (m.winnerTeamId==m.teams.get(0).team.id){
-                tc.s_2.d().e("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci"+m.teams.get(0).team.image.url).b(holder.teamImage, null);
+                Picasso.get().load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci"+m.teams.get(0).team.image.url).into(holder.teamImage, null);
             }else {
-                tc.s_2.d().e("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci"+m.teams.get(1).team.image.url).b(holder.teamImage, null);
+                Picasso.get().load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci"+m.teams.get(1).team.image.url).into(holder.teamImage, null);
             }
-            holder.headToHeadLayout.setOnClickListener(new ScoreBoardClickListener(this, m));
         }catch (Exception ex){
             Log.d("robin",ex.getLocalizedMessage());
         }

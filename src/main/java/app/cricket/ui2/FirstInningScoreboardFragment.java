@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ import callbacks.ScorecardCallback;
  * Scorecard for the first innings only (innings index 0). It is refreshed by LiveScoreRefreshTimer
  * while the view exists.
  */
-public class FirstInningScoreboardFragment extends n_2 {
+public class FirstInningScoreboardFragment extends Fragment {
     public RecyclerView batsmenRecycler, bowlersRecycler, wicketsRecycler;
     public int matchId;
     public int seriesId;
@@ -50,7 +50,7 @@ public class FirstInningScoreboardFragment extends n_2 {
     public ArrayList<String> yetToBatNames = new ArrayList<>();
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_first_inning_score_board, container, false);
         batsmenRecycler = rootView.findViewById(R.id.batsManRecycler);
@@ -61,12 +61,12 @@ public class FirstInningScoreboardFragment extends n_2 {
         yetToBatText = rootView.findViewById(R.id.yetToBat);
         yetToBatCard = rootView.findViewById(R.id.yetToBatLayout);
         fallOfWicketsLayout = rootView.findViewById(R.id.fall0fWicketLayout);
-        contentApi = new EspnCricinfoClient(j());
+        contentApi = new EspnCricinfoClient(getContext());
         mainLayout = rootView.findViewById(R.id.mainLayout);
         progressView = rootView.findViewById(R.id.progress);
         // Missing extras default to 0.
-        matchId = g().getIntent().getIntExtra("matchId", 0);
-        seriesId = g().getIntent().getIntExtra("seriesId", 0);
+        matchId = requireActivity().getIntent().getIntExtra("matchId", 0);
+        seriesId = requireActivity().getIntent().getIntExtra("seriesId", 0);
         contentApi.fetchScorecard(scorecardCallback, seriesId, matchId);
         timer = new LiveScoreRefreshTimer(this, 5000, 1000);
         timer.start();
@@ -90,8 +90,8 @@ public class FirstInningScoreboardFragment extends n_2 {
                             batted.add(responseModel.content.scorecard.innings.get(0).inningBatsmen.get(i));
                         }
                     }
-                    batsmenAdapter = new ScorecardBatsmenAdapter(j(), batted);
-                    bowlersAdapter = new BowlingScorecardAdapter(j(), responseModel.content.scorecard.innings.get(0).inningBowlers);
+                    batsmenAdapter = new ScorecardBatsmenAdapter(getContext(), batted);
+                    bowlersAdapter = new BowlingScorecardAdapter(getContext(), responseModel.content.scorecard.innings.get(0).inningBowlers);
                     ArrayList<InningBatsman> batsmen = new ArrayList<>();
                     for (int i = 0; i < responseModel.content.scorecard.innings.get(0).inningBatsmen.size(); i++) {
                         // Fall of wickets lists only batsmen with a dismissalBatsman, ordered by
@@ -105,7 +105,7 @@ public class FirstInningScoreboardFragment extends n_2 {
                         }
                     }
                     Collections.sort(batsmen, InningBatsman.wicketComparator);
-                    wicketsAdapter = new FallOfWicketAdapter(j(), batsmen);
+                    wicketsAdapter = new FallOfWicketAdapter(getContext(), batsmen);
                     // Once hidden, the section is never shown again by this callback.
                     if (responseModel.content.scorecard.innings.get(0).inningFallOfWickets.size() < 1) {
                         fallOfWicketsLayout.setVisibility(View.GONE);
@@ -136,11 +136,11 @@ public class FirstInningScoreboardFragment extends n_2 {
     public void showScorecard() {
         batsmenRecycler.setAdapter(batsmenAdapter);
         batsmenRecycler.setHasFixedSize(true);
-        batsmenRecycler.setLayoutManager(new LinearLayoutManager(j()));
+        batsmenRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         bowlersRecycler.setAdapter(bowlersAdapter);
-        bowlersRecycler.setLayoutManager(new LinearLayoutManager(j()));
+        bowlersRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         bowlersRecycler.setHasFixedSize(true);
-        wicketsRecycler.setLayoutManager(new LinearLayoutManager(j()));
+        wicketsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         wicketsRecycler.setHasFixedSize(true);
         wicketsRecycler.setAdapter(wicketsAdapter);
         mainLayout.setVisibility(View.VISIBLE);
@@ -162,8 +162,8 @@ public class FirstInningScoreboardFragment extends n_2 {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDestroy() {
+        super.onDestroy();
         // Stops the refresh timer started when the view was built.
         timer.cancel();
     }

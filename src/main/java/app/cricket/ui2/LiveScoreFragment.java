@@ -9,11 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.c1;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +26,6 @@ import app.cricket.ui.BowlerAdapter;
 import app.cricket.ui.CommentaryAdapter;
 import app.cricket.ui.LiveBatsmenAdapter;
 import app.cricket.ui.OverTimelineAdapter;
-import app.cricket.util.LogTagBuilder;
 
 import java.util.ArrayList;
 
@@ -36,7 +33,7 @@ import java.util.ArrayList;
  * Shows live batsmen, bowlers, recent balls and commentary, polled every second. Views are rebuilt
  * only when the update key changes.
  */
-public class LiveScoreFragment extends n_2 {
+public class LiveScoreFragment extends Fragment {
 
     public RecyclerView batsmenList;
     public RecyclerView timelineList;
@@ -100,7 +97,6 @@ public class LiveScoreFragment extends n_2 {
                         // text becomes "Match yet to begin". The key is not stored, so this branch
                         // runs again on each poll.
                         if(liveScoreContentModel.content.livePerformance.batsmen.size() < 1){
-                            Toast.makeText(j(),"i m here",Toast.LENGTH_SHORT).show();
                             if (liveScoreContentModel.match.statusText.contains("{MATCH_START_HOURS")) {
                                 errorStatus.setText("Match yet to begin");
                             } else {
@@ -112,7 +108,7 @@ public class LiveScoreFragment extends n_2 {
 
                             // Applies the grid or single-column layout managers to batsmen and
                             // bowlers before their adapters are set.
-                            onConfigurationChanged(x().getConfiguration());
+                            onConfigurationChanged(getResources().getConfiguration());
                             String partnerShipScore = liveScoreContentModel.content.supportInfo.liveSummary.partnershipText;
 
                             // Text from the first "(" onward is removed, and the rest is prefixed.
@@ -125,11 +121,11 @@ public class LiveScoreFragment extends n_2 {
 
                             partnershipLabel.setText(partnerShipScore);
 
-                            batsmenAdapter = new LiveBatsmenAdapter(j(), liveScoreContentModel.content.livePerformance.batsmen);
+                            batsmenAdapter = new LiveBatsmenAdapter(getContext(), liveScoreContentModel.content.livePerformance.batsmen);
                             batsmenList.setAdapter(batsmenAdapter);
                             batsmenList.setHasFixedSize(true);
 
-                            bowlersAdapter = new BowlerAdapter(j(), liveScoreContentModel.content.livePerformance.bowlers);
+                            bowlersAdapter = new BowlerAdapter(getContext(), liveScoreContentModel.content.livePerformance.bowlers);
                             bowlersList.setAdapter(bowlersAdapter);
                             bowlersList.setHasFixedSize(true);
 
@@ -137,11 +133,11 @@ public class LiveScoreFragment extends n_2 {
 
                             // A null recentBallCommentary throws here and is caught below. In that
                             // case the key is not stored.
-                            commentaryAdapter = new CommentaryAdapter(j(), liveScoreContentModel.content.recentBallCommentary.ballComments);
+                            commentaryAdapter = new CommentaryAdapter(getContext(), liveScoreContentModel.content.recentBallCommentary.ballComments);
                             commentaryList.setAdapter(commentaryAdapter);
                             commentaryList.setHasFixedSize(true);
 
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j(), RecyclerView.VERTICAL, false);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
                             linearLayoutManager.o1(true);
                             commentaryList.setLayoutManager(linearLayoutManager);
 
@@ -173,13 +169,13 @@ public class LiveScoreFragment extends n_2 {
 
                 }
             } catch (Exception e) {
-                c1.c(e, LogTagBuilder.build("liveScoreFRagment"), "jordan");
+                Log.d("jordan", "liveScoreFRagment" + e.getLocalizedMessage());
 
             }
         }
 
         @Override
-        public void onFailure(String t) {
+        public void onError(String t) {
 
         }
     };
@@ -190,10 +186,10 @@ public class LiveScoreFragment extends n_2 {
     public static void setupTimelineAdapter(LiveScoreFragment liveScoreFragment, ArrayList arrayList) {
 
         try {
-            liveScoreFragment.timelineAdapter = new OverTimelineAdapter(liveScoreFragment.j(), arrayList);
+            liveScoreFragment.timelineAdapter = new OverTimelineAdapter(liveScoreFragment.getContext(), arrayList);
             liveScoreFragment.timelineList.setHasFixedSize(true);
             liveScoreFragment.timelineList.setAdapter(liveScoreFragment.timelineAdapter);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(liveScoreFragment.j(), RecyclerView.HORIZONTAL, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(liveScoreFragment.getContext(), RecyclerView.HORIZONTAL, false);
             liveScoreFragment.timelineList.setLayoutManager(linearLayoutManager);
         } catch (Exception e) {
 
@@ -202,7 +198,7 @@ public class LiveScoreFragment extends n_2 {
     }
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_score_live, container, false);
         batsmenList = view.findViewById(R.id.batsManRecycler);
@@ -215,11 +211,11 @@ public class LiveScoreFragment extends n_2 {
         noLiveLayout = view.findViewById(R.id.liveNotAvailable);
         progress = view.findViewById(R.id.progress);
 
-        repository = new EspnCricinfoClient(j());
+        repository = new EspnCricinfoClient(getContext());
 
         //intent extras
-        matchId = g().getIntent().getIntExtra("matchId", 0);
-        seriesId = g().getIntent().getIntExtra("seriesId", 0);
+        matchId = requireActivity().getIntent().getIntExtra("matchId", 0);
+        seriesId = requireActivity().getIntent().getIntExtra("seriesId", 0);
 
         // The first fetch runs immediately, and the timer then repeats it every 1000 ms.
         repository.fetchLiveScore(liveScoreCallback, seriesId, matchId);
@@ -234,8 +230,8 @@ public class LiveScoreFragment extends n_2 {
     }
 
     @Override
-    public void K() {
-        X = true;
+    public void onDestroy() {
+        super.onDestroy();
 
         // Each timer stores its successor in refreshTimer, so cancelling this one ends the polling
         // chain.
@@ -245,19 +241,19 @@ public class LiveScoreFragment extends n_2 {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        X = true;
+        super.onConfigurationChanged(newConfig);
         // Landscape shows batsmen and bowlers in two columns, and any other orientation in one.
         // Exceptions are ignored.
         try {
             //check for orientation
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 //Set recycler view with two cells
-                batsmenList.setLayoutManager(new GridLayoutManager(j(), 2));
-                bowlersList.setLayoutManager(new GridLayoutManager(j(), 2));
+                batsmenList.setLayoutManager(new GridLayoutManager(getContext(), 2));
+                bowlersList.setLayoutManager(new GridLayoutManager(getContext(), 2));
             } else {
                 //Set recycler view with one column
-                batsmenList.setLayoutManager(new LinearLayoutManager(j()));
-                bowlersList.setLayoutManager(new LinearLayoutManager(j()));
+                batsmenList.setLayoutManager(new LinearLayoutManager(getContext()));
+                bowlersList.setLayoutManager(new LinearLayoutManager(getContext()));
             }
         } catch (Exception ignored) {
 

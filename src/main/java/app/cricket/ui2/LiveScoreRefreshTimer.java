@@ -26,7 +26,7 @@ public class LiveScoreRefreshTimer extends CountDownTimer {
             this.fragment.contentApi.fetchScorecard(this.fragment.scorecardCallback, this.fragment.seriesId, this.fragment.matchId);
             // Storing each new timer in the fragment's field lets one cancel call stop the current
             // step of the chain.
-            this.fragment.refreshTimer = new LiveScoreRefreshTimer(this.fragment, 5000L, 1000L).start();
+            this.fragment.timer = new LiveScoreRefreshTimer(this.fragment, 5000L, 1000L).start();
         } catch (Exception e) {
             Log.d("error", e.getLocalizedMessage());
         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,19 +24,21 @@ import app.cricket.ui.BestBatsmenAdapter2;
 import app.cricket.ui.BestBowlersAdapter2;
 import app.cricket.ui.MatchAdapter;
 import callbacks.LiveScoreCallback;
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
+
+import utils.TimeHelper;
 
 import java.util.ArrayList;
 
 /**
  * Shows teams, venue, start time, head-to-head and top performers, all from one live-score fetch.
  */
-public class MatchInfoFragment extends n_2 {
+public class MatchInfoFragment extends Fragment {
     public TextView seriesNameView, matchNameView, matchDateView, matchTimeView, homeTeamView, awayTeamView, venueView;
     public ImageView homeFlagView, awayFlagView;
     public EspnCricinfoClient apiClient;
     public int homeTeamId, awayTeamId;
-    public androidx.emoji2.text.m_2 dateFormatter;
+    public TimeHelper dateFormatter;
     public RecyclerView headToHeadRecycler, batsmanRecycler, bowlerRecycler;
     public LinearLayout headToHeadLayout;
     public CardView topBatsmanCard, topBowlerCard;
@@ -45,7 +47,7 @@ public class MatchInfoFragment extends n_2 {
     }
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_info, container, false);
         homeTeamView = view.findViewById(R.id.homeTeam);
         awayTeamView = view.findViewById(R.id.awayTeam);
@@ -56,8 +58,8 @@ public class MatchInfoFragment extends n_2 {
         matchDateView = view.findViewById(R.id.matchDate);
         matchTimeView = view.findViewById(R.id.matchTime);
         venueView = view.findViewById(R.id.venue);
-        apiClient = new EspnCricinfoClient(j());
-        dateFormatter = new androidx.emoji2.text.m_2(j());
+        apiClient = new EspnCricinfoClient(getContext());
+        dateFormatter = new TimeHelper(getContext());
         headToHeadRecycler = view.findViewById(R.id.headToHeadRecycler);
         headToHeadLayout = view.findViewById(R.id.headToHeadLayout);
         batsmanRecycler = view.findViewById(R.id.batsmanRecycler);
@@ -65,7 +67,7 @@ public class MatchInfoFragment extends n_2 {
         topBatsmanCard = view.findViewById(R.id.topBatsman);
         topBowlerCard = view.findViewById(R.id.topBowler);
         // A missing extra defaults to 0 for both ids.
-        apiClient.fetchLiveScore(liveScoreCallback, g().getIntent().getIntExtra("seriesId", 0), g().getIntent().getIntExtra("matchId", 0));
+        apiClient.fetchLiveScore(liveScoreCallback, requireActivity().getIntent().getIntExtra("seriesId", 0), requireActivity().getIntent().getIntExtra("matchId", 0));
         // Listeners are attached before any data arrives. Until onSuccess runs, both team ids are
         // 0 and the labels keep their layout text.
         try {
@@ -97,27 +99,27 @@ public class MatchInfoFragment extends n_2 {
                 awayTeamId = model.match.teams.get(1).team.id;
                 // The date and time views both come from startTime through dateFormatter. The time
                 // text gets "(Your Time)" appended.
-                matchDateView.setText(dateFormatter.s(model.match.startTime));
-                matchTimeView.setText(dateFormatter.Q(model.match.startTime) + "(Your Time)");
+                matchDateView.setText(dateFormatter.localDate(model.match.startTime));
+                matchTimeView.setText(dateFormatter.localTime(model.match.startTime) + "(Your Time)");
                 // A team with no image gets a fixed placeholder. Otherwise image.url is appended
                 // directly to the image prefix.
                 if (model.match.teams.get(0).team.image == null) {
-                    ImageLoader.get().load("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").into(homeFlagView, null);
+                    Picasso.get().load("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").into(homeFlagView, null);
                 } else {
-                    ImageLoader.get().load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + model.match.teams.get(0).team.image.url).into(homeFlagView, null);
+                    Picasso.get().load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + model.match.teams.get(0).team.image.url).into(homeFlagView, null);
                 }
                 if (model.match.teams.get(1).team.image == null) {
-                    ImageLoader.get().load("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").into(awayFlagView, null);
+                    Picasso.get().load("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").into(awayFlagView, null);
                 } else {
-                    ImageLoader.get().load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + model.match.teams.get(1).team.image.url).into(awayFlagView, null);
+                    Picasso.get().load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + model.match.teams.get(1).team.image.url).into(awayFlagView, null);
                 }
                 // A null headToHead hides the section. A non-null one with no matches still shows
                 // it, with an empty list.
                 if (model.content.headToHead != null) {
-                    MatchAdapter matchAdapter = new MatchAdapter(j(), model.content.headToHead.matches);
+                    MatchAdapter matchAdapter = new MatchAdapter(getContext(), model.content.headToHead.matches);
                     headToHeadRecycler.setAdapter(matchAdapter);
                     headToHeadRecycler.setHasFixedSize(true);
-                    headToHeadRecycler.setLayoutManager(new LinearLayoutManager(j()));
+                    headToHeadRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                 } else {
                     headToHeadLayout.setVisibility(View.GONE);
                 }
@@ -141,14 +143,14 @@ public class MatchInfoFragment extends n_2 {
                 // Each card is made visible only when it has at least one entry. Both lists scroll
                 // horizontally.
                 if (batsmen.size() > 0) {
-                    batsmanRecycler.setAdapter(new BestBatsmenAdapter2(j(), batsmen));
-                    batsmanRecycler.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+                    batsmanRecycler.setAdapter(new BestBatsmenAdapter2(getContext(), batsmen));
+                    batsmanRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                     batsmanRecycler.setHasFixedSize(true);
                     topBatsmanCard.setVisibility(View.VISIBLE);
                 }
                 if (bowlers.size() > 0) {
-                    bowlerRecycler.setAdapter(new BestBowlersAdapter2(j(), bowlers));
-                    bowlerRecycler.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+                    bowlerRecycler.setAdapter(new BestBowlersAdapter2(getContext(), bowlers));
+                    bowlerRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                     bowlerRecycler.setHasFixedSize(true);
                     topBowlerCard.setVisibility(View.VISIBLE);
                 }

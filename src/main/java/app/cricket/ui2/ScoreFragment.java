@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c1;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belmeria.nepalcricket.R;
@@ -21,12 +20,11 @@ import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
 import callbacks.ScorecardCallback;
 import app.cricket.ui.MatchPagerAdapter;
 import app.cricket.ui.SeriesPagerAdapter;
-import app.cricket.util.LogTagBuilder;
 
 /**
  * Shows the scorecard of a match, with one tab per innings
  */
-public class ScoreFragment extends n_2 {
+public class ScoreFragment extends Fragment {
 
     public int seriesId;
     public LinearLayout noTestLayout;
@@ -111,7 +109,7 @@ public class ScoreFragment extends n_2 {
             } catch (Exception e) {
                 // Any exception, such as a match with fewer than two teams, is only logged. The
                 // layouts keep their previous visibility.
-                c1.c(e, LogTagBuilder.build("score"), "jordan");
+                Log.d("jordan", "score" + e.getLocalizedMessage());
 
             }
 
@@ -119,14 +117,14 @@ public class ScoreFragment extends n_2 {
         }
 
         @Override
-        public void onFailure(String t) {
+        public void onError(String t) {
 
 
         }
     };
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_score, container, false);
 
@@ -143,10 +141,10 @@ public class ScoreFragment extends n_2 {
         noScoreLayout = view.findViewById(R.id.scoreNotAvailable);
         inningsPager = view.findViewById(R.id.frameLayout);
 
-        repository = new EspnCricinfoClient(j());
+        repository = new EspnCricinfoClient(getContext());
         //intent extras
-        seriesId = g().getIntent().getIntExtra("seriesId", 0);
-        int matchId = g().getIntent().getIntExtra("matchId", 0);
+        seriesId = requireActivity().getIntent().getIntExtra("seriesId", 0);
+        int matchId = requireActivity().getIntent().getIntExtra("matchId", 0);
         // The callback puts inningsPagerAdapter or testInningsPagerAdapter on the pager, so both
         // must be assigned below before the response is handled.
         repository.fetchScorecard(scorecardCallback, seriesId, matchId);
@@ -158,8 +156,8 @@ public class ScoreFragment extends n_2 {
             // Both pager adapters are built up front because the format is known only after the
             // scorecard arrives. If construction throws, the message is logged and the adapters
             // stay null.
-            inningsPagerAdapter = new SeriesPagerAdapter(i(), h0, 1);
-            testInningsPagerAdapter = new MatchPagerAdapter(i(), h0, 1);
+            inningsPagerAdapter = new SeriesPagerAdapter(getChildFragmentManager(), getLifecycle(), 1);
+            testInningsPagerAdapter = new MatchPagerAdapter(getChildFragmentManager(), getLifecycle(), 1);
             currentInningLabel = firstTestInningLabel;
 
         } catch (Exception e) {

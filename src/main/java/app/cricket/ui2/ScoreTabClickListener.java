@@ -19,8 +19,8 @@ public class ScoreTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         scoreFragment.inningsPager.setCurrentItem(1);
-        scoreFragment.secondInningLabel.setTextColor(scoreFragment.x().getColor(R.color.white));
-        scoreFragment.firstInningLabel.setTextColor(scoreFragment.x().getColor(R.color.black));
+        scoreFragment.secondInningLabel.setTextColor(scoreFragment.getResources().getColor(R.color.white));
+        scoreFragment.firstInningLabel.setTextColor(scoreFragment.getResources().getColor(R.color.black));
         scoreFragment.secondInningLabel.setBackgroundResource(R.drawable.round_view_colored);
         scoreFragment.firstInningLabel.setBackgroundResource(R.drawable.round_view);
     }

@@ -74,8 +74,8 @@ public class ScorecardFragment extends Fragment {
                             newBatsmanList.add(scorecardContentModel.content.scorecard.innings.get(3).inningBatsmen.get(i));
                         }
                     }
-                    batsmanAdapter = new ScorecardBatsmenAdapter(j(), newBatsmanList);
-                    bowlerAdapter = new BowlingScorecardAdapter(j(), scorecardContentModel.content.scorecard.innings.get(3).inningBowlers);
+                    batsmanAdapter = new ScorecardBatsmenAdapter(getContext(), newBatsmanList);
+                    bowlerAdapter = new BowlingScorecardAdapter(getContext(), scorecardContentModel.content.scorecard.innings.get(3).inningBowlers);
                     ArrayList<InningBatsman> batsmanArrayList = new ArrayList<>();
                     for (int i = 0; i < scorecardContentModel.content.scorecard.innings.get(3).inningBatsmen.size(); i++) {
                         // Only batsmen with a dismissal feed the fall-of-wicket list, which is
@@ -88,7 +88,7 @@ public class ScorecardFragment extends Fragment {
                         }
                     }
                     Collections.sort(batsmanArrayList, InningBatsman.wicketComparator);
-                    wicketAdapter = new FallOfWicketAdapter(j(), batsmanArrayList);
+                    wicketAdapter = new FallOfWicketAdapter(getContext(), batsmanArrayList);
                     // With no fall-of-wicket entries, the whole section is hidden.
                     if (scorecardContentModel.content.scorecard.innings.get(3).inningFallOfWickets.size() < 1) {
                         fallOfWicketLayout.setVisibility(View.GONE);
@@ -118,11 +118,11 @@ public class ScorecardFragment extends Fragment {
     public static void setupRecyclers(ScorecardFragment fragment) {
         fragment.batsmanRecycler.setAdapter(fragment.batsmanAdapter);
         fragment.batsmanRecycler.setHasFixedSize(true);
-        fragment.batsmanRecycler.setLayoutManager(new LinearLayoutManager(fragment.j()));
+        fragment.batsmanRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         fragment.bowlerRecycler.setAdapter(fragment.bowlerAdapter);
-        fragment.bowlerRecycler.setLayoutManager(new LinearLayoutManager(fragment.j()));
+        fragment.bowlerRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         fragment.bowlerRecycler.setHasFixedSize(true);
-        fragment.wicketsRecycler.setLayoutManager(new LinearLayoutManager(fragment.j()));
+        fragment.wicketsRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         fragment.wicketsRecycler.setHasFixedSize(true);
         fragment.wicketsRecycler.setAdapter(fragment.wicketAdapter);
     }
@@ -154,22 +154,22 @@ public class ScorecardFragment extends Fragment {
         yetToBatText = view.findViewById(R.id.yetToBat);
         yetToBatLayout = view.findViewById(R.id.yetToBatLayout);
         fallOfWicketLayout = view.findViewById(R.id.fall0fWicketLayout);
-        repository = new EspnCricinfoClient(j());
+        repository = new EspnCricinfoClient(getContext());
         mainScroll = view.findViewById(R.id.mainLayout);
         noScoreLayout = view.findViewById(R.id.scoreNotAvailable);
         progressAnimation = view.findViewById(R.id.progress);
         // Both ids fall back to 0 when the extra is missing.
-        matchId = g().getIntent().getIntExtra("matchId", 0);
-        seriesId = g().getIntent().getIntExtra("seriesId", 0);
+        matchId = requireActivity().getIntent().getIntExtra("matchId", 0);
+        seriesId = requireActivity().getIntent().getIntExtra("seriesId", 0);
         // Loads once right away; the timer then reloads on a repeating cycle.
         repository.fetchScorecard(scorecardCallback, seriesId, matchId);
-        refreshTimer = new LiveScoreRefreshTimerFirstWrapper(this, 5000L, 1000L).start();
+        refreshTimer = new ReconnectTimer(this, 5000L, 1000L).start();
         return view;
     }
 
     @Override
-    public void K() {
-        super.X = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Stops the refresh chain started in onCreateView. refreshTimer is assigned there, so this
         // expects onCreateView to have run.
         refreshTimer.cancel();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ import java.util.Collections;
  * Shows the scorecard for innings index 1 and fetches it again every 5 seconds while the view
  * exists.
  */
-public class SecondInningsFragment extends n_2 {
+public class SecondInningsFragment extends Fragment {
     public RecyclerView batsmanRecycler, bowlerRecycler, wicketsRecycler;
     public TextView totalRuns, extraRuns, yetToBatText;
     public CardView yetToBatLayout;
@@ -53,7 +53,7 @@ public class SecondInningsFragment extends n_2 {
     }
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_second_inning_score_board, container, false);
         batsmanRecycler = view.findViewById(R.id.batsManRecycler);
         bowlerRecycler = view.findViewById(R.id.bowlerRecycler);
@@ -63,13 +63,13 @@ public class SecondInningsFragment extends n_2 {
         yetToBatText = view.findViewById(R.id.yetToBat);
         yetToBatLayout = view.findViewById(R.id.yetToBatLayout);
         fallOfWicketLayout = view.findViewById(R.id.fall0fWicketLayout);
-        apiClient = new EspnCricinfoClient(j());
+        apiClient = new EspnCricinfoClient(getContext());
         mainLayout = view.findViewById(R.id.mainLayout);
         scoreNotAvailable = view.findViewById(R.id.scoreNotAvailable);
         progressView = view.findViewById(R.id.progress);
         // A missing extra defaults to 0, and that 0 is still passed to fetchScorecard.
-        matchId = g().getIntent().getIntExtra("matchId", 0);
-        seriesId = g().getIntent().getIntExtra("seriesId", 0);
+        matchId = requireActivity().getIntent().getIntExtra("matchId", 0);
+        seriesId = requireActivity().getIntent().getIntExtra("seriesId", 0);
         apiClient.fetchScorecard(scorecardCallback, seriesId, matchId);
         // Counts down 5 s, with ticks every 1 s that do nothing. On finish the timer fetches again
         // and replaces refreshTimer with a new timer.
@@ -82,8 +82,8 @@ public class SecondInningsFragment extends n_2 {
      * pending.
      */
     @Override
-    public void K() {
-        super.K();
+    public void onDestroy() {
+        super.onDestroy();
         // stop the periodic scorecard refresh
         refreshTimer.cancel();
     }
@@ -109,8 +109,8 @@ public class SecondInningsFragment extends n_2 {
                             temp.add(model.content.scorecard.innings.get(1).inningBatsmen.get(i));
                         }
                     }
-                    batsmanAdapter = new ScorecardBatsmenAdapter(j(), temp);
-                    bowlerAdapter = new BowlingScorecardAdapter(j(), model.content.scorecard.innings.get(1).inningBowlers);
+                    batsmanAdapter = new ScorecardBatsmenAdapter(getContext(), temp);
+                    bowlerAdapter = new BowlingScorecardAdapter(getContext(), model.content.scorecard.innings.get(1).inningBowlers);
                     ArrayList<InningBatsman> wickets = new ArrayList<>();
                     for (int i = 0; i < model.content.scorecard.innings.get(1).inningBatsmen.size(); i++) {
                         // A wicket is any batsman with a dismissalBatsman. The list is ordered by
@@ -124,7 +124,7 @@ public class SecondInningsFragment extends n_2 {
                         }
                     }
                     Collections.sort(wickets, InningBatsman.wicketComparator);
-                    wicketAdapter = new FallOfWicketAdapter(j(), wickets);
+                    wicketAdapter = new FallOfWicketAdapter(getContext(), wickets);
                     // The fall-of-wickets card is hidden when the list is empty. Nothing here
                     // makes it visible again.
                     if (model.content.scorecard.innings.get(1).inningFallOfWickets.size() < 1) {
@@ -158,11 +158,11 @@ public class SecondInningsFragment extends n_2 {
     public static void setupRecyclers(SecondInningsFragment fragment) {
         fragment.batsmanRecycler.setAdapter(fragment.batsmanAdapter);
         fragment.batsmanRecycler.setHasFixedSize(true);
-        fragment.batsmanRecycler.setLayoutManager(new LinearLayoutManager(fragment.j()));
+        fragment.batsmanRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         fragment.bowlerRecycler.setAdapter(fragment.bowlerAdapter);
-        fragment.bowlerRecycler.setLayoutManager(new LinearLayoutManager(fragment.j()));
+        fragment.bowlerRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         fragment.bowlerRecycler.setHasFixedSize(true);
-        fragment.wicketsRecycler.setLayoutManager(new LinearLayoutManager(fragment.j()));
+        fragment.wicketsRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         fragment.wicketsRecycler.setHasFixedSize(true);
         fragment.wicketsRecycler.setAdapter(fragment.wicketAdapter);
     }

@@ -18,11 +18,11 @@ public class SquadClickListener implements View.OnClickListener{
 
         // The activity must carry a "type" extra, or equals throws. "upcoming" sends type "squad"
         // and anything else sends "hi". Missing seriesId or matchId extras pass on as 0.
-        if(host.g().getIntent().getStringExtra("type").equals("upcoming")){
+        if(host.requireActivity().getIntent().getStringExtra("type").equals("upcoming")){
 
-            host.k0(new Intent(host.j(), SquadActivity.class).putExtra("teamName", host.homeTeamView.getText().toString()).putExtra("seriesId",host.g().getIntent().getIntExtra("seriesId",0)).putExtra("matchId",host.g().getIntent().getIntExtra("matchId",0)).putExtra("type","squad").putExtra("teamId",host.homeTeamId));
+            host.startActivity(new Intent(host.getContext(), SquadActivity.class).putExtra("teamName", host.homeTeamView.getText().toString()).putExtra("seriesId",host.requireActivity().getIntent().getIntExtra("seriesId",0)).putExtra("matchId",host.requireActivity().getIntent().getIntExtra("matchId",0)).putExtra("type","squad").putExtra("teamId",host.homeTeamId));
         }else{
-            host.k0(new Intent(host.j(), SquadActivity.class).putExtra("teamName", host.homeTeamView.getText().toString()).putExtra("seriesId",host.g().getIntent().getIntExtra("seriesId",0)).putExtra("matchId",host.g().getIntent().getIntExtra("matchId",0)).putExtra("type","hi").putExtra("teamId",host.homeTeamId));
+            host.startActivity(new Intent(host.getContext(), SquadActivity.class).putExtra("teamName", host.homeTeamView.getText().toString()).putExtra("seriesId",host.requireActivity().getIntent().getIntExtra("seriesId",0)).putExtra("matchId",host.requireActivity().getIntent().getIntExtra("matchId",0)).putExtra("type","hi").putExtra("teamId",host.homeTeamId));
 
         }
 

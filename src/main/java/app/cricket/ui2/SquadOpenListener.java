@@ -20,23 +20,23 @@ public class SquadOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         // Requires a "type" extra on the host intent. "upcoming" sends type "squad"; any other
         // value sends type "hi".
-        if (fragment.g().getIntent().getStringExtra("type").equals("upcoming")) {
+        if (fragment.requireActivity().getIntent().getStringExtra("type").equals("upcoming")) {
             // teamName is the label's current text, e.g. "Nepal's Squad". awayTeamId stays 0 until
             // the live score has loaded.
-            fragment.k0(new Intent(fragment.j(), SquadActivity.class)
+            fragment.startActivity(new Intent(fragment.getContext(), SquadActivity.class)
                     .putExtra("teamName", fragment.awayTeamView.getText().toString())
-                    .putExtra("seriesId", fragment.g().getIntent()
+                    .putExtra("seriesId", fragment.requireActivity().getIntent()
                             .getIntExtra("seriesId", 0))
-                    .putExtra("matchId", fragment.g().getIntent()
+                    .putExtra("matchId", fragment.requireActivity().getIntent()
                             .getIntExtra("matchId", 0))
                     .putExtra("type", "squad")
                     .putExtra("teamId", fragment.awayTeamId));
         } else {
-            fragment.k0(new Intent(fragment.j(), SquadActivity.class)
+            fragment.startActivity(new Intent(fragment.getContext(), SquadActivity.class)
                     .putExtra("teamName", fragment.awayTeamView.getText().toString())
-                    .putExtra("seriesId", fragment.g().getIntent()
+                    .putExtra("seriesId", fragment.requireActivity().getIntent()
                             .getIntExtra("seriesId", 0))
-                    .putExtra("matchId", fragment.g().getIntent()
+                    .putExtra("matchId", fragment.requireActivity().getIntent()
                             .getIntExtra("matchId", 0))
                     .putExtra("type", "hi").putExtra("teamId", fragment.awayTeamId));
         }

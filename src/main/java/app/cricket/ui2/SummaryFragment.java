@@ -58,12 +58,12 @@ public class SummaryFragment extends Fragment {
         secondBatsmanRecycler = root.findViewById(R.id.secondInningBatsmanRecycler);
         firstBowlerRecycler = root.findViewById(R.id.firstInningBowlerRecycler);
         secondBowlerRecycler = root.findViewById(R.id.secondInningBowlerRecycler);
-        scorecardApi = new EspnCricinfoClient(j());
+        scorecardApi = new EspnCricinfoClient(getContext());
         notAvailableLayout = root.findViewById(R.id.summaryNotAvailable);
         mainLayout = root.findViewById(R.id.mainLayout);
         progressView = root.findViewById(R.id.progress);
-        int matchId = g().getIntent().getIntExtra("matchId", 0);
-        int seriesId = g().getIntent().getIntExtra("seriesId", 0);
+        int matchId = requireActivity().getIntent().getIntExtra("matchId", 0);
+        int seriesId = requireActivity().getIntent().getIntExtra("seriesId", 0);
         scorecardApi.fetchScorecard(scorecardListener,seriesId,matchId);
         return root;
     }
@@ -80,29 +80,29 @@ public class SummaryFragment extends Fragment {
                     if (scorecard.content.scorecard.innings.size() >= 1) {
                         mainLayout.setVisibility(View.VISIBLE);
                         Collections.sort(scorecard.content.scorecard.innings.get(0).inningBatsmen, InningBatsman.bestCompare);
-                        firstBatsmanAdapter = new BestBatsmenAdapter(j(),scorecard.content.scorecard.innings.get(0).inningBatsmen);
+                        firstBatsmanAdapter = new BestBatsmenAdapter(getContext(),scorecard.content.scorecard.innings.get(0).inningBatsmen);
                         firstBatsmanRecycler.setAdapter(firstBatsmanAdapter);
                         firstBatsmanRecycler.setHasFixedSize(true);
-                        firstBatsmanRecycler.setLayoutManager(new LinearLayoutManager(j()));
+                        firstBatsmanRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
                         Collections.sort(scorecard.content.scorecard.innings.get(1).inningBatsmen, InningBatsman.bestCompare);
-                        secondBatsmanAdapter = new BestBatsmenAdapter(j(),scorecard.content.scorecard.innings.get(1).inningBatsmen);
+                        secondBatsmanAdapter = new BestBatsmenAdapter(getContext(),scorecard.content.scorecard.innings.get(1).inningBatsmen);
                         secondBatsmanRecycler.setAdapter(secondBatsmanAdapter);
-                        secondBatsmanRecycler.setLayoutManager(new LinearLayoutManager(j()));
+                        secondBatsmanRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                         secondBatsmanRecycler.setHasFixedSize(true);
 
                         Collections.sort(scorecard.content.scorecard.innings.get(0).inningBowlers, Inning.runsCompare);
                         Collections.sort(scorecard.content.scorecard.innings.get(0).inningBowlers, Inning.wicketsCompare);
-                        firstBowlerAdapter = new BestBowlersAdapter(j(),scorecard.content.scorecard.innings.get(0).inningBowlers);
+                        firstBowlerAdapter = new BestBowlersAdapter(getContext(),scorecard.content.scorecard.innings.get(0).inningBowlers);
                         firstBowlerRecycler.setAdapter(firstBowlerAdapter);
-                        firstBowlerRecycler.setLayoutManager(new LinearLayoutManager(j()));
+                        firstBowlerRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                         firstBowlerRecycler.setHasFixedSize(true);
 
                         Collections.sort(scorecard.content.scorecard.innings.get(1).inningBowlers, Inning.runsCompare);
                         Collections.sort(scorecard.content.scorecard.innings.get(1).inningBowlers, Inning.wicketsCompare);
-                        secondBowlerAdapter = new BestBowlersAdapter(j(),scorecard.content.scorecard.innings.get(1).inningBowlers);
+                        secondBowlerAdapter = new BestBowlersAdapter(getContext(),scorecard.content.scorecard.innings.get(1).inningBowlers);
                         secondBowlerRecycler.setAdapter(secondBowlerAdapter);
-                        secondBowlerRecycler.setLayoutManager(new LinearLayoutManager(j()));
+                        secondBowlerRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                         secondBowlerRecycler.setHasFixedSize(true);
 
                         firstTeamText.setText(scorecard.content.scorecard.innings.get(0).team.abbreviation);

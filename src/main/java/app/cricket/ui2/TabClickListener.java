@@ -19,8 +19,8 @@ public class TabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.inningsPager.setCurrentItem(0);
-        fragment.firstTestInningLabel.setTextColor(fragment.x().getColor(R.color.white));
-        fragment.currentInningLabel.setTextColor(fragment.x().getColor(R.color.black));
+        fragment.firstTestInningLabel.setTextColor(fragment.getResources().getColor(R.color.white));
+        fragment.currentInningLabel.setTextColor(fragment.getResources().getColor(R.color.black));
         fragment.firstTestInningLabel.setBackgroundResource(R.drawable.round_view_colored);
         fragment.currentInningLabel.setBackgroundResource(R.drawable.round_view);
         fragment.currentInningLabel = fragment.firstTestInningLabel;

@@ -14,8 +14,8 @@ public class TabOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.fragment.inningsPager.setCurrentItem(1);
-        this.fragment.secondTestInningLabel.setTextColor(this.fragment.x().getColor(R.color.white));
-        this.fragment.currentInningLabel.setTextColor(this.fragment.x().getColor(R.color.black));
+        this.fragment.secondTestInningLabel.setTextColor(this.fragment.getResources().getColor(R.color.white));
+        this.fragment.currentInningLabel.setTextColor(this.fragment.getResources().getColor(R.color.black));
         this.fragment.secondTestInningLabel.setBackgroundResource(R.drawable.round_view_colored);
         this.fragment.currentInningLabel.setBackgroundResource(R.drawable.round_view);
         this.fragment.currentInningLabel = this.fragment.secondTestInningLabel;

@@ -14,8 +14,8 @@ public class TabThreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.fragment.inningsPager.setCurrentItem(3);
-        this.fragment.fourthTestInningLabel.setTextColor(this.fragment.x().getColor(R.color.white));
-        this.fragment.currentInningLabel.setTextColor(this.fragment.x().getColor(R.color.black));
+        this.fragment.fourthTestInningLabel.setTextColor(this.fragment.getResources().getColor(R.color.white));
+        this.fragment.currentInningLabel.setTextColor(this.fragment.getResources().getColor(R.color.black));
         this.fragment.fourthTestInningLabel.setBackgroundResource(R.drawable.round_view_colored);
         this.fragment.currentInningLabel.setBackgroundResource(R.drawable.round_view);
         this.fragment.currentInningLabel = fragment.fourthTestInningLabel;

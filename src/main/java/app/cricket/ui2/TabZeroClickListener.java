@@ -14,8 +14,8 @@ public class TabZeroClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.fragment.inningsPager.setCurrentItem(0);
-        this.fragment.firstInningLabel.setTextColor(this.fragment.x().getColor(R.color.white));
-        this.fragment.secondInningLabel.setTextColor(this.fragment.x().getColor(R.color.black));
+        this.fragment.firstInningLabel.setTextColor(this.fragment.getResources().getColor(R.color.white));
+        this.fragment.secondInningLabel.setTextColor(this.fragment.getResources().getColor(R.color.black));
         this.fragment.firstInningLabel.setBackgroundResource(R.drawable.round_view_colored);
         this.fragment.secondInningLabel.setBackgroundResource(R.drawable.round_view);
     }

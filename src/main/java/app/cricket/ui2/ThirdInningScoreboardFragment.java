@@ -31,7 +31,7 @@ import java.util.Collections;
  * Shows the scorecard of the innings at index 2 of the list, i.e. the third one, and fetches it
  * again every five seconds while refreshTimer keeps running.
  */
-public class ThirdInningScoreboardFragment extends androidx.fragment.app.n_2 {
+public class ThirdInningScoreboardFragment extends androidx.fragment.app.Fragment {
 
     public ArrayList<String> yetToBatNames = new ArrayList<>();
     public ScorecardBatsmenAdapter batsmenAdapter;
@@ -48,7 +48,7 @@ public class ThirdInningScoreboardFragment extends androidx.fragment.app.n_2 {
     public int seriesId, matchId;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(com.belmeria.nepalcricket.R.layout.fragment_third_inning_score_board, container, false);
 
 
@@ -60,13 +60,13 @@ public class ThirdInningScoreboardFragment extends androidx.fragment.app.n_2 {
         yetToBatView = rootView.findViewById(com.belmeria.nepalcricket.R.id.yetToBat);
         yetToBatCard = rootView.findViewById(com.belmeria.nepalcricket.R.id.yetToBatLayout);
         fallOfWicketLayout=rootView.findViewById(com.belmeria.nepalcricket.R.id.fall0fWicketLayout);
-        scoreApiClient = new EspnCricinfoClient(j());
+        scoreApiClient = new EspnCricinfoClient(getContext());
         mainLayout = rootView.findViewById(com.belmeria.nepalcricket.R.id.mainLayout);
         scoreNotAvailableLayout = rootView.findViewById(com.belmeria.nepalcricket.R.id.scoreNotAvailable);
         progressView = rootView.findViewById(com.belmeria.nepalcricket.R.id.progress);
         // Missing extras default to 0, and the fetch still runs with those ids.
-        matchId=g().getIntent().getIntExtra("matchId",0);
-        seriesId=g().getIntent().getIntExtra("seriesId",0);
+        matchId=requireActivity().getIntent().getIntExtra("matchId",0);
+        seriesId=requireActivity().getIntent().getIntExtra("seriesId",0);
         scoreApiClient.fetchScorecard(scorecardCallback,seriesId,matchId);
         // 5000 ms in total with 1000 ms ticks; onTick does nothing, so the only work is one fetch
         // per five seconds in onFinish.
@@ -75,8 +75,8 @@ public class ThirdInningScoreboardFragment extends androidx.fragment.app.n_2 {
         return rootView;
     }
     @Override
-    public void K() {
-        X = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Cancelling the current timer ends the refresh chain, because each onFinish stores its
         // successor in refreshTimer before starting it.
         refreshTimer.cancel();
@@ -105,8 +105,8 @@ public class ThirdInningScoreboardFragment extends androidx.fragment.app.n_2 {
                             is.add(scorecardModel.content.scorecard.innings.get(2).inningBatsmen.get(j));
                         }
                     }
-                    batsmenAdapter = new ScorecardBatsmenAdapter(j(),is);
-                    bowlersAdapter = new BowlingScorecardAdapter(j(), scorecardModel.content.scorecard.innings.get(2).inningBowlers);
+                    batsmenAdapter = new ScorecardBatsmenAdapter(getContext(),is);
+                    bowlersAdapter = new BowlingScorecardAdapter(getContext(), scorecardModel.content.scorecard.innings.get(2).inningBowlers);
                     // Batsmen with a non-null dismissalBatsman make the fall-of-wicket list,
                     // ordered by InningBatsman.wicketComparator.
                     ArrayList<InningBatsman> wicketsMans = new ArrayList<>();
@@ -121,7 +121,7 @@ public class ThirdInningScoreboardFragment extends androidx.fragment.app.n_2 {
                         }
                     }
                     Collections.sort(wicketsMans, InningBatsman.wicketComparator);
-                    wicketsAdapter = new FallOfWicketAdapter(j(), wicketsMans);
+                    wicketsAdapter = new FallOfWicketAdapter(getContext(), wicketsMans);
                       // Visibility follows the inningFallOfWickets count, not wicketsMans, and
                       // nothing here shows the section again once it is hidden.
                       if(scorecardModel.content.scorecard.innings.get(2).inningFallOfWickets.size()<1){
@@ -159,11 +159,11 @@ public class ThirdInningScoreboardFragment extends androidx.fragment.app.n_2 {
     private void setupRecyclers() {
         batsmenRecycler.setAdapter(batsmenAdapter);
         batsmenRecycler.setHasFixedSize(true);
-        batsmenRecycler.setLayoutManager(new LinearLayoutManager(j()));
+        batsmenRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         bowlersRecycler.setAdapter(bowlersAdapter);
-        bowlersRecycler.setLayoutManager(new LinearLayoutManager(j()));
+        bowlersRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         bowlersRecycler.setHasFixedSize(true);
-        wicketsRecycler.setLayoutManager(new LinearLayoutManager(j()));
+        wicketsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         wicketsRecycler.setHasFixedSize(true);
         wicketsRecycler.setAdapter(wicketsAdapter);
     }

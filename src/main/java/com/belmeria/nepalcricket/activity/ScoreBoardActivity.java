@@ -15,20 +15,20 @@ import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.ScorecardContentModel;
 import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adapters.ScoreBoardPagerAdapter;
+import app.cricket.ui.MatchPagerAdapter;
 
 import callbacks.ScorecardCallback;
 
-import tc.s_2;
+import com.squareup.picasso.Picasso;
 
 import app.handlers.ScoreBoardBackClickListener;
-import handlers.ScoreBoardDelayedTask;
-import handlers.ScoreBoardPageChangeCallback;
-import handlers.ScoreBoardTabSelectedListener;
+import app.handlers.ScoreBoardStartTask;
+import app.handlers.ScoreBoardTabListener;
+import app.handlers.ScoreBoardTabPageListener;
 
-public class ScoreBoardActivity extends j_2 {
+public class ScoreBoardActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
@@ -55,21 +55,21 @@ public class ScoreBoardActivity extends j_2 {
      */
     public final ScorecardCallback scorecardListener = new ScorecardCallback() {
         @Override
-        public void onScorecardLoaded(ScorecardContentModel scoreCardData) {
+        public void onSuccess(ScorecardContentModel scoreCardData) {
             try {
                 matchTitle.setText(scoreCardData.match.series.longName + ", " + scoreCardData.match.title);
                 result.setText(scoreCardData.match.statusText);
                 // A team without an image gets a fixed placeholder. Otherwise the image path from
                 // the response is appended to a fixed base address.
                 if (scoreCardData.match.teams.get(0).team.image == null) {
-                    s_2.d().e("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").b(homeTeamImg, null);
+                    Picasso.get().load("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").into(homeTeamImg, null);
                 } else {
-                    s_2.d().e("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + scoreCardData.match.teams.get(0).team.image.url).b(homeTeamImg, null);
+                    Picasso.get().load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + scoreCardData.match.teams.get(0).team.image.url).into(homeTeamImg, null);
                 }
                 if (scoreCardData.match.teams.get(1).team.image == null) {
-                    s_2.d().e("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").b(awayTeamImg, null);
+                    Picasso.get().load("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").into(awayTeamImg, null);
                 } else {
-                    s_2.d().e("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + scoreCardData.match.teams.get(1).team.image.url).b(awayTeamImg, null);
+                    Picasso.get().load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + scoreCardData.match.teams.get(1).team.image.url).into(awayTeamImg, null);
                 }
 
                 // A null or empty score leaves the view unchanged. Each "&" gains a line break, so
@@ -85,14 +85,14 @@ public class ScoreBoardActivity extends j_2 {
                 awayTeamName.setText(scoreCardData.match.teams.get(1).team.abbreviation);
 
                 // Innings 0 is the side that batted first. Comparing its team id with team 0
-                // decides which innings' overs go to the home view. Both branches read innings 1,
-                // so with a single innings the overs are not fully set.
+                // decides which innings' overs go to the home view. Both branches read innings 1
+                // last, so with a single innings the side that batted first still gets its overs.
                 if (scoreCardData.content.scorecard.innings.get(0).team.id == scoreCardData.match.teams.get(0).team.id) {
                     homeTeamOvers.setText("(" + scoreCardData.content.scorecard.innings.get(0).overs + ")");
                     awayTeamOvers.setText("(" + scoreCardData.content.scorecard.innings.get(1).overs + ")");
                 } else {
-                    homeTeamOvers.setText(scoreCardData.content.scorecard.innings.get(1).overs + "");
-                    awayTeamOvers.setText(scoreCardData.content.scorecard.innings.get(0).overs + "");
+                    awayTeamOvers.setText("(" + scoreCardData.content.scorecard.innings.get(0).overs + ")");
+                    homeTeamOvers.setText("(" + scoreCardData.content.scorecard.innings.get(1).overs + ")");
                 }
             } catch (Exception e) {
             }
@@ -111,7 +111,7 @@ public class ScoreBoardActivity extends j_2 {
             // Only a change to portrait posts the task, once, 3 seconds later. Each return to
             // portrait posts another.
             int delay = 3000; // 1000 milliseconds == 1 second
-            new Handler().postDelayed(new ScoreBoardDelayedTask(this), delay);
+            new Handler().postDelayed(new ScoreBoardStartTask(this), delay);
         }
 
     }
@@ -137,27 +137,25 @@ public class ScoreBoardActivity extends j_2 {
         adView = findViewById(R.id.adView);
 
 
-        ScoreBoardPagerAdapter adapter = new ScoreBoardPagerAdapter(o(), w, 0);
+        MatchPagerAdapter adapter = new MatchPagerAdapter(getSupportFragmentManager(), getLifecycle(), 0);
         viewPager.setAdapter(adapter);
         // Missing "seriesId" or "matchId" extras fall back to 0.
         scoreDataLoader.fetchScorecard(scorecardListener, getIntent().getIntExtra("seriesId", ZERO), getIntent().getIntExtra("matchId", ZERO));
-        TabLayout.g_2 infoTab = tabLayout.i();
+        TabLayout.Tab infoTab = tabLayout.newTab();
         // Tabs are added in the order Info, Summary, Scorecard, and that order fixes their
         // positions 0 to 2.
-        infoTab.a("Info");
-        tabLayout.a(infoTab, tabLayout.u.isEmpty());
-        TabLayout.g_2 summaryTab = tabLayout.i();
-        summaryTab.a("Summary");
-        tabLayout.a(summaryTab, tabLayout.u.isEmpty());
-        TabLayout.g_2 scorecardTab = tabLayout.i();
-        scorecardTab.a("Scorecard");
-        tabLayout.a(scorecardTab, tabLayout.u.isEmpty());
-        ScoreBoardTabSelectedListener tabSelectedListener = new ScoreBoardTabSelectedListener(this);
+        infoTab.setText("Info");
+        tabLayout.addTab(infoTab);
+        TabLayout.Tab summaryTab = tabLayout.newTab();
+        summaryTab.setText("Summary");
+        tabLayout.addTab(summaryTab);
+        TabLayout.Tab scorecardTab = tabLayout.newTab();
+        scorecardTab.setText("Scorecard");
+        tabLayout.addTab(scorecardTab);
+        ScoreBoardTabListener tabSelectedListener = new ScoreBoardTabListener(this);
         // The contains check keeps an equal listener from being registered twice.
-        if (!tabLayout.e0.contains(tabSelectedListener)) {
-            tabLayout.e0.add(tabSelectedListener);
-        }
-        viewPager.w.a.add(new ScoreBoardPageChangeCallback(this));
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        viewPager.registerOnPageChangeCallback(new ScoreBoardTabPageListener(this));
         backButton.setOnClickListener(new ScoreBoardBackClickListener(this));
 
         // Calling this directly applies the current orientation at startup, so the portrait-only

@@ -10,8 +10,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.emoji2.text.m_2;
-import androidx.fragment.app.c1;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.AdView;
@@ -23,14 +21,14 @@ import com.belmeria.nepalcricket.espnapi.ScorecardContentModel;
 import com.belmeria.nepalcricket.espnapi.SupportInfo;
 import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adapters.LiveScorePagerAdapter;
+import app.cricket.ui.MatchPagerAdapter2;
 
 import callbacks.LiveScoreCallback;
 import callbacks.ScorecardCallback;
 
-import tc.s_2;
+import com.squareup.picasso.Picasso;
 
 import app.handlers.LiveBackClickListener;
 import app.handlers.LiveTabPageListener;
@@ -38,10 +36,11 @@ import app.handlers.LiveMatchCountdownTimer;
 import app.handlers.LiveStartTask;
 
 import helpers.CountdownTime;
+import utils.TimeHelper;
 
 import app.handlers.LiveTabSelectedListener;
 
-public class ScoreBoardLiveActivity extends j_2 {
+public class ScoreBoardLiveActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
@@ -65,7 +64,7 @@ public class ScoreBoardLiveActivity extends j_2 {
     public CountDownTimer countDownTimer;
     public CountdownTime helper;
     public String matchType="";
-    public m_2 emojiInit;
+    public TimeHelper emojiInit;
     public AdView adView;
     public String runRatePrefix;
     public String requiredRatePrefix;
@@ -75,7 +74,7 @@ public class ScoreBoardLiveActivity extends j_2 {
 
     public final ScorecardCallback scorecardListener = new ScorecardCallback() {
         @Override
-        public void onScorecardLoaded(ScorecardContentModel scoreCardData) {
+        public void onSuccess(ScorecardContentModel scoreCardData) {
             try {
                 // With no match title, only the series name is shown.
                 if(scoreCardData.match.title !=null) {
@@ -89,14 +88,14 @@ public class ScoreBoardLiveActivity extends j_2 {
                     result.setText(scoreCardData.match.statusText);
                 }
                 if (scoreCardData.match.teams.get(0).team.image == null) {
-                    s_2.d().e("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").b(homeTeamImg, null);
+                    Picasso.get().load("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").into(homeTeamImg, null);
                 } else {
-                    s_2.d().e("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + scoreCardData.match.teams.get(0).team.image.url).b(homeTeamImg, null);
+                    Picasso.get().load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + scoreCardData.match.teams.get(0).team.image.url).into(homeTeamImg, null);
                 }
                 if (scoreCardData.match.teams.get(1).team.image == null) {
-                    s_2.d().e("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").b(awayTeamImg, null);
+                    Picasso.get().load("https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png").into(awayTeamImg, null);
                 } else {
-                    s_2.d().e("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + scoreCardData.match.teams.get(1).team.image.url).b(awayTeamImg, null);
+                    Picasso.get().load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + scoreCardData.match.teams.get(1).team.image.url).into(awayTeamImg, null);
                 }
 
                 if (scoreCardData.match.teams.get(0).score != null && !scoreCardData.match.teams.get(0).score.equals("")) {
@@ -120,14 +119,14 @@ public class ScoreBoardLiveActivity extends j_2 {
                         homeTeamOvers.setText("(" + scoreCardData.content.scorecard.innings.get(0).overs + ")");
                         awayTeamOvers.setText("(" + scoreCardData.content.scorecard.innings.get(1).overs + ")");
                     } else {
-                        homeTeamOvers.setText("(" + scoreCardData.content.scorecard.innings.get(1).overs + ")");
                         awayTeamOvers.setText("(" + scoreCardData.content.scorecard.innings.get(0).overs + ")");
+                        homeTeamOvers.setText("(" + scoreCardData.content.scorecard.innings.get(1).overs + ")");
                     }
                 } catch (Exception e) {
                     Log.d("errorr",e.getLocalizedMessage());
                 }
             } catch (Exception e) {
-                c1.c(e, a3.a_2.e("live ho hai "), "alex");
+                Log.d("alex", "live ho hai " + e.getLocalizedMessage());
             }
         }
 
@@ -139,7 +138,7 @@ public class ScoreBoardLiveActivity extends j_2 {
 
     public final LiveScoreCallback liveScoreListener = new LiveScoreCallback() {
         @Override
-        public void onLiveScoreLoaded(LiveScoreContentModel liveScoreData) {
+        public void onSuccess(LiveScoreContentModel liveScoreData) {
             try {
                 if (liveScoreData.content.supportInfo.liveInfo != null) {
                     // Both rates at zero are shown as 0.00 for current and projected.
@@ -265,9 +264,9 @@ public class ScoreBoardLiveActivity extends j_2 {
         adView = findViewById(R.id.adView);
         currentRunRate = findViewById(R.id.currentRunRate);
         requiredRunRate = findViewById(R.id.requiredRunRate);
-        emojiInit = new m_2(this);
+        emojiInit = new TimeHelper(this);
 
-        LiveScorePagerAdapter adapter = new LiveScorePagerAdapter(o(), w);
+        MatchPagerAdapter2 adapter = new MatchPagerAdapter2(getSupportFragmentManager(), getLifecycle());
         viewPager.setAdapter(adapter);
         // The intent must carry a "type" extra, because equals is called on it below.
         matchType = getIntent().getStringExtra("type");
@@ -278,21 +277,19 @@ public class ScoreBoardLiveActivity extends j_2 {
             scoreDataLoader.fetchLiveScore(liveScoreListener, getIntent().getIntExtra("seriesId", ZERO), getIntent().getIntExtra("matchId", ZERO));
         }
         countDownTimer = new LiveMatchCountdownTimer(ScoreBoardLiveActivity.this, 1000, 1000).start();
-        TabLayout.g_2 liveTab = tabLayout.i();
-        liveTab.a("Live");
-        tabLayout.a(liveTab, tabLayout.u.isEmpty());
-        TabLayout.g_2 infoTab = tabLayout.i();
-        infoTab.a("Info");
-        tabLayout.a(infoTab, tabLayout.u.isEmpty());
-        TabLayout.g_2 scorecardTab = tabLayout.i();
-        scorecardTab.a("Scorecard");
-        tabLayout.a(scorecardTab, tabLayout.u.isEmpty());
+        TabLayout.Tab liveTab = tabLayout.newTab();
+        liveTab.setText("Live");
+        tabLayout.addTab(liveTab);
+        TabLayout.Tab infoTab = tabLayout.newTab();
+        infoTab.setText("Info");
+        tabLayout.addTab(infoTab);
+        TabLayout.Tab scorecardTab = tabLayout.newTab();
+        scorecardTab.setText("Scorecard");
+        tabLayout.addTab(scorecardTab);
         LiveTabSelectedListener tabSelectedListener = new LiveTabSelectedListener(this);
-        if (!tabLayout.e0.contains(tabSelectedListener)) {
-            tabLayout.e0.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
-        viewPager.w.a.add(new LiveTabPageListener(this));
+        viewPager.registerOnPageChangeCallback(new LiveTabPageListener(this));
         backButton.setOnClickListener(new LiveBackClickListener(this));
         // This applies the current orientation at startup: fullscreen flag, run-rate row, delayed
         // task and rate prefixes.
