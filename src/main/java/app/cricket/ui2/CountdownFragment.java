@@ -8,27 +8,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.belmeria.nepalcricket.R;
 
 import helpers.CountdownTime;
+import utils.TimeHelper;
 
 /**
  * Shows the time left until the "countdown" intent extra. MatchCountdownTimer refreshes it.
  */
-public class CountdownFragment extends n_2 {
-    public androidx.emoji2.text.m_2 dateFormatter;
+public class CountdownFragment extends Fragment {
+    public TimeHelper dateFormatter;
     public CountdownTime countdownTime;
     public CountDownTimer timer;
     public TextView countdownText;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_count_down, container, false);
         countdownText = rootView.findViewById(R.id.countDownText);
-        dateFormatter = new androidx.emoji2.text.m_2(j());
+        dateFormatter = new TimeHelper(requireContext());
         try {
             // The first redraw happens after one second, so the text is empty until then.
             timer = new MatchCountdownTimer(this, 1000, 1000);
@@ -40,8 +41,8 @@ public class CountdownFragment extends n_2 {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // Each cycle stores its successor in timer, so cancelling the current one stops the
             // chain.

@@ -138,7 +138,7 @@ public class LiveScoreFragment extends Fragment {
                             commentaryList.setHasFixedSize(true);
 
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-                            linearLayoutManager.o1(true);
+                            linearLayoutManager.setStackFromEnd(true);
                             commentaryList.setLayoutManager(linearLayoutManager);
 
                             mainLayout.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import callbacks.ScorecardCallback;
  * Shows both playing XIs from one scorecard fetch. teamPlayers index 0 is home and index 1 is
  * away.
  */
-public class SquadFragment extends n_2 {
+public class SquadFragment extends Fragment {
     public RecyclerView homeSquadRecycler, awaySquadRecycler;
     public LottieAnimationView progressView;
     public TextView homeTeamTitle, awayTeamTitle;
@@ -34,7 +34,7 @@ public class SquadFragment extends n_2 {
     }
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_squad, container, false);
         progressView = view.findViewById(R.id.progress);
         homeSquadRecycler = view.findViewById(R.id.homeTeamRecycler);
@@ -43,10 +43,10 @@ public class SquadFragment extends n_2 {
         awayTeamTitle = view.findViewById(R.id.atn);
         squadAvailableContainer = view.findViewById(R.id.squadAVailable);
         squadUnavailableContainer = view.findViewById(R.id.squadNotAvailableContainer);
-        EspnCricinfoClient apiClient = new EspnCricinfoClient(j());
+        EspnCricinfoClient apiClient = new EspnCricinfoClient(requireContext());
 
         // Fetches only once, with no refresh. Missing extras default to 0.
-        apiClient.fetchScorecard(squadCallback, g().getIntent().getIntExtra("seriesId", 0), g().getIntent().getIntExtra("matchId", 0));
+        apiClient.fetchScorecard(squadCallback, requireActivity().getIntent().getIntExtra("seriesId", 0), requireActivity().getIntent().getIntExtra("matchId", 0));
         return view;
     }
 
@@ -59,14 +59,14 @@ public class SquadFragment extends n_2 {
                 // Titles read as the team abbreviation followed by " XI".
                 homeTeamTitle.setText(model.content.matchPlayers.teamPlayers.get(0).team.abbreviation + " XI");
                 awayTeamTitle.setText(model.content.matchPlayers.teamPlayers.get(1).team.abbreviation + " XI");
-                PlayingXiAdapter homeAdapter = new PlayingXiAdapter(j(), model.content.matchPlayers.teamPlayers.get(0).players);
-                PlayingXiAdapter awayAdapter = new PlayingXiAdapter(j(), model.content.matchPlayers.teamPlayers.get(1).players);
+                PlayingXiAdapter homeAdapter = new PlayingXiAdapter(getContext(), model.content.matchPlayers.teamPlayers.get(0).players);
+                PlayingXiAdapter awayAdapter = new PlayingXiAdapter(getContext(), model.content.matchPlayers.teamPlayers.get(1).players);
                 homeSquadRecycler.setAdapter(homeAdapter);
                 homeSquadRecycler.setHasFixedSize(true);
-                homeSquadRecycler.setLayoutManager(new LinearLayoutManager(j()));
+                homeSquadRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                 awaySquadRecycler.setAdapter(awayAdapter);
                 awaySquadRecycler.setHasFixedSize(true);
-                awaySquadRecycler.setLayoutManager(new LinearLayoutManager(j()));
+                awaySquadRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                 // Shown only after both recyclers are fully set up.
                 squadAvailableContainer.setVisibility(View.VISIBLE);
             } catch (Exception e) {

@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * A batsman's line in one innings of a scorecard. battedType is "yes" for one who batted, "DNB"
  * for one who did not; dismissalBatsman is null while not out. fowWicketNum is the wicket that
- * fell with this batsman.
+ * fell with this batsman, at fowRuns after fowOvers.
  */
 public class InningBatsman {
     public Player player;
@@ -15,6 +15,8 @@ public class InningBatsman {
     public int fours;
     public int sixes;
     public int fowWicketNum;
+    public int fowRuns;
+    public double fowOvers;
     public double strikerate;
     public String battedType;
 
