@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,8 +98,6 @@ public class ScoreBoardActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // Robolectric installs no content provider of the manifest: Picasso.get() needs its own.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         server = new TestServer().serve("cricket.api.base", "v1/")
                 .put("v1/pages/match/scorecard.json", scorecard("T20I", 150))
                 .put("v1/pages/match/home.json", home());

@@ -17,7 +17,6 @@ import android.view.View;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.LiveScoreContentModel;
 import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,7 +78,6 @@ public class ScoreBoardLiveActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         server = new TestServer().serve("cricket.api.base", "v1/")
                 .put("v1/pages/match/scorecard.json", scorecard())
                 .put("v1/pages/match/home.json", home("111/3", "45 (32)", 7.4, 8.0, 111, 90));
