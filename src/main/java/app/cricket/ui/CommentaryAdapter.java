@@ -83,6 +83,7 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
             // Wides are checked before no-balls, so a delivery flagged as both gets the "w"
             // suffix. For example, 1 run off a wide shows "1w" and 2 runs off a no-ball show
             // "2nb".
+            commentaryViewHolder.result.setTextColor(Color.BLACK);
             if (ballComment.wides != 0) {
                 commentaryViewHolder.result.setText(String.valueOf(ballComment.totalRuns + "w"));
                 commentaryViewHolder.result.setBackgroundColor(Color.WHITE);
@@ -140,6 +141,8 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
                 // The team score comes from the over's running totals, for example "Score : 87/3".
                 commentaryViewHolder.endOfOverTeamName.setText("Score : " + ballComment.over.totalRuns + "/" + ballComment.over.totalWickets);
                 commentaryViewHolder.endOfOverCommentary.setVisibility(View.VISIBLE);
+            } else {
+                commentaryViewHolder.endOfOverCommentary.setVisibility(View.GONE);
             }
             // Only the first comment text item is shown, parsed as HTML. A null list leaves the
             // message untouched, and an empty list throws, which the catch below logs.
