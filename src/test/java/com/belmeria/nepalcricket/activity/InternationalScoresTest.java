@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.R;
-import com.squareup.picasso.Downloader;
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-import okhttp3.Request;
-import okhttp3.Response;
 import testsupport.TestServer;
 import testsupport.Wait;
 
@@ -43,7 +39,6 @@ public class InternationalScoresTest {
     @Before
     public void setUp() throws IOException {
         server = new TestServer().serve("cricket.api.base", "v1/");
-        offlinePicasso();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kathmandu"));
     }
 
@@ -51,25 +46,6 @@ public class InternationalScoresTest {
     public void tearDown() {
         server.stop();
         TimeZone.setDefault(zone);
-    }
-
-    /** Team images are never fetched in a test: every download fails at once. */
-    static void offlinePicasso() {
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication())
-                    .downloader(new Downloader() {
-                        @Override
-                        public Response load(Request request) throws IOException {
-                            throw new IOException("offline");
-                        }
-
-                        @Override
-                        public void shutdown() {
-                        }
-                    }).build());
-        } catch (IllegalStateException alreadySet) {
-            // one instance for the whole run
-        }
     }
 
     /** A match as the API sends it; home is Nepal when nepalHome, the ground is in country. */

@@ -42,7 +42,6 @@ public class UpcomingMatchesActivityTest {
     @Before
     public void setUp() throws IOException {
         server = new TestServer().serve("cricket.api.base", "v1/").put("v1/pages/match/scorecard.json", SCORECARD);
-        InternationalScoresTest.offlinePicasso();
     }
 
     @After
@@ -85,6 +84,13 @@ public class UpcomingMatchesActivityTest {
         activity.tabLayout.getTabAt(1).select();
         Wait.until(() -> activity.findViewById(R.id.htn) != null && "NEP XI".equals(((TextView) activity.findViewById(R.id.htn)).getText().toString()));
         assertEquals("OMA XI", ((TextView) activity.findViewById(R.id.atn)).getText().toString());
+        RecyclerView away = activity.findViewById(R.id.awayTeamRecycler);
+        Wait.until(() -> away.getLayoutManager().findViewByPosition(0) != null);
+        assertEquals("A Khan", ((TextView) away.getLayoutManager().findViewByPosition(0).findViewById(R.id.playerName)).getText().toString());
+        away.getLayoutManager().findViewByPosition(0).findViewById(R.id.cardView).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerInformation.class.getName(), player.getComponent().getClassName());
+        assertEquals(12, player.getIntExtra("playerId", 0));
     }
 
     @Test
