@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
@@ -101,7 +103,7 @@ public class InternationalScoresTest {
     }
 
     @Test
-    public void liveTabListsMatchesUnderWayNewestFirstAndOpensTheLiveScoreboard() throws IOException {
+    public void liveTabListsMatchesUnderWayNewestFirstOpensTheLiveScoreboardAndRefreshes() throws IOException {
         server.put("v1/pages/matches/current.json", list(
                 match(1, "RUNNING", "LIVE", 1, "2026-01-01T09:00:00.000Z", "T20", "Oman", false),
                 match(2, "RUNNING", "LIVE", 2, "2026-01-02T09:00:00.000Z", "ODI", "Nepal", true),
@@ -112,6 +114,10 @@ public class InternationalScoresTest {
         RecyclerView live = rows(activity, 0, R.id.recyclerView, 2);
         assertEquals(List.of("Status 2", "Status 1"), stadiums(live));
         assertEquals("ScoreBoardLiveActivity 2", open(activity, live, 0));
+
+        server.put("v1/pages/matches/current.json", list(match(1, "RUNNING", "LIVE", 1, "2026-01-01T09:00:00.000Z", "T20", "Oman", false)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(List.of("Status 1"), stadiums(rows(activity, 0, R.id.recyclerView, 1)));
     }
 
     @Test
