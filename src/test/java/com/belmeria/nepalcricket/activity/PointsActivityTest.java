@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +40,6 @@ public class PointsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         server = new TestServer().serve("cricket.api.base", "v1/")
                 .put("v1/pages/series/standings/lang=en&seriesId=500.json", STANDINGS);
     }

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.espnapi.Match;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +61,6 @@ public class SeriesScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         server = new TestServer().serve("cricket.api.base", "v1/")
                 .put("v1/pages/matches/current/lang=en&latest=true.json", CURRENT)
                 .put("v1/pages/series/schedule/fixtures=true&lang=en&seriesId=500.json", list(

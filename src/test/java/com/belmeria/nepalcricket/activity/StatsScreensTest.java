@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +52,6 @@ public class StatsScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         server = new TestServer().serve("stats.api.base", "stats/");
         for (Object[] row : ROWS) {
             server.put("stats/competitions/128/stats/" + row[2] + ".json", list((String) row[2]));
