@@ -68,6 +68,10 @@ public final class LocalServer {
     /** The one place where the contexts are made. A later handler goes here, e.g. {@code server.createContext("/api/", h)}. */
     private void createContexts() {
         server.createContext("/", this::serveFile);
+        CommunityApi community = new CommunityApi(this::serveFile);
+        server.createContext("/api/", community);
+        server.createContext("/pp/", community);
+        server.createContext("/images/", community);
     }
 
     public int port() {

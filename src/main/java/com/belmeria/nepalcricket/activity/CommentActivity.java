@@ -1,6 +1,7 @@
 package com.belmeria.nepalcricket.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.util.Log;
@@ -10,21 +11,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.ss0;
-import com.belmeria.nepalcricket.HncApi.Cmt;
+import com.belmeria.nepalcricket.HncApi.CommentData;
 import com.belmeria.nepalcricket.HncApi.CommentRoot;
 import com.belmeria.nepalcricket.HncApi.PostData;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.miscellaneous.HncApiClient;
-
-import h.g_2;
-
-import ia.r;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,8 +33,10 @@ import adapters.CommentAdapter;
 import handlers.CommentSendClickListener;
 import listeners.CommentListener;
 
-public class CommentActivity extends g_2 {
-    public final ArrayList<Cmt> comments = new ArrayList<>();
+import utils.TimeHelper;
+
+public class CommentActivity extends AppCompatActivity {
+    public final ArrayList<CommentData> comments = new ArrayList<>();
     public String uuid, userName, userImg;
     public ImageView commentSendButton, postImage, uploaderImage;
     public HncApiClient apiClient;
@@ -45,7 +45,7 @@ public class CommentActivity extends g_2 {
     public TextView postDataText, uploadedTimeText, uploadedByText, commentCountText;
     public LottieAnimationView progressAnimation;
     public CommentAdapter commentAdapter;
-    public ss0 relativeTimeHelper;
+    public TimeHelper relativeTimeHelper;
     public EditText commentArea;
     public final CommentListener commentListener = new CommentListener() {
         @Override
@@ -55,7 +55,7 @@ public class CommentActivity extends g_2 {
                 if (commentRoot.isStatus() && !commentRoot.isCreated()) {
                     if (commentRoot.getComments() != null && commentRoot.getComments().size() > 0) {
                         comments.addAll(commentRoot.getComments());
-                        commentAdapter.f();
+                        commentAdapter.notifyDataSetChanged();
                         commentCountText.setText(postData.getComments() + "");
                     }
                 }
@@ -92,7 +92,7 @@ public class CommentActivity extends g_2 {
         uuid = getSharedPreferences("UUID", Context.MODE_PRIVATE).getString("UUID", "null");
         userImg = getSharedPreferences("UUID", Context.MODE_PRIVATE).getString("IMG", "null");
         userName = getSharedPreferences("UUID", Context.MODE_PRIVATE).getString("USERNAME", "null");
-        relativeTimeHelper = new ss0();
+        relativeTimeHelper = new TimeHelper();
         postData = (PostData) getIntent().getSerializableExtra("intent");
         int postId = postData.getPostId();
         if (!Objects.equals(postData.getPostData(), "")) {
@@ -103,13 +103,15 @@ public class CommentActivity extends g_2 {
         }
         uploadedByText.setText(postData.getPostedBy());
         if (postData.getUserImg().startsWith("https")) {
-            r.d().e(postData.getUserImg()).a(uploaderImage);
+            Picasso.get().load(postData.getUserImg()).into(uploaderImage);
         } else {
-            r.d().e("https://cricket-api.example/pp/" + postData.getUserImg()).a(uploaderImage);
+            Picasso.get().load(HncApiClient.mediaHost("https://cricket-api.example/") + "pp/" + postData.getUserImg()).into(uploaderImage);
         }
         if (postData.getImageUrl().equals("true")) {
+            String image = HncApiClient.mediaHost("https://cricket-api.example/") + "images/" + postData.getUserId() + "pid" + postData.getPostId() + ".jpg";
             postImage.setVisibility(View.VISIBLE);
-            r.d().e("https://cricket-api.example/images/" + postData.getUserId() + "pid" + postData.getPostId() + ".jpg").a(postImage);
+            Picasso.get().load(image).into(postImage);
+            postImage.setOnClickListener(v -> startActivity(new Intent(this, ImageShowActivity.class).putExtra("img", image)));
         } else {
             postImage.setVisibility(View.GONE);
         }
@@ -129,7 +131,9 @@ public class CommentActivity extends g_2 {
         commentRecycler.setAdapter(commentAdapter);
         commentRecycler.setLayoutManager(new LinearLayoutManager(CommentActivity.this, LinearLayoutManager.VERTICAL, false));
         apiClient = new HncApiClient(this);
-        apiClient.fetchComments(commentListener, postId, relativeTimeHelper.d(postData.getDate()));
+        apiClient.fetchComments(commentListener, postId, postData.getDate());
         commentSendButton.setOnClickListener(new CommentSendClickListener(this));
+        reactialText.setText(postData.getLikes() + "");
+        reactLayout.setOnClickListener(v -> apiClient.react(reply -> reactialText.setText(reply.getReacts().getTotalReacts() + ""), uuid, postId, 1));
     }
 }

@@ -7,15 +7,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.miscellaneous.HncApiClient;
 
-import h.g_2;
-
-import xb.e0_2;
-
-public class CreatePasswordActivity extends g_2 {
+public class CreatePasswordActivity extends AppCompatActivity {
     public EditText passwordField;
     public CardView submitButton;
     public ProgressDialog progressDialog;
@@ -38,16 +36,20 @@ public class CreatePasswordActivity extends g_2 {
         progressDialog = new ProgressDialog(CreatePasswordActivity.this);
         progressDialog.setMessage("Verifying email");
         progressDialog.create();
-        getIntent().getStringExtra("email");
+        String email = getIntent().getStringExtra("email");
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!passwordField.getText().toString().equals("")) {
                     if (passwordField.getText().toString().length() >= 6) {
                         progressDialog.show();
-                        passwordField.getText().toString();
-
-                        new e0_2.b_2().b("https://cricket-api.example/api/").a(yb.a_2.c()).c();
+                        new HncApiClient(CreatePasswordActivity.this).newPassword(reply -> {
+                            progressDialog.dismiss();
+                            if (reply.isUpdated()) {
+                                startActivity(new Intent(CreatePasswordActivity.this, LoginActivity.class));
+                                finish();
+                            }
+                        }, email, passwordField.getText().toString());
                     } else {
                         Toast.makeText(CreatePasswordActivity.this, "Password must be of 6 letters", Toast.LENGTH_SHORT).show();
                     }

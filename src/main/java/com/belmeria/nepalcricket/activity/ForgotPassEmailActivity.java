@@ -7,17 +7,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.belmeria.nepalcricket.HncApi.LoginRoot;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.miscellaneous.HncApiClient;
 
-import h.g_2;
-
 import listeners.LoginResultListener;
 
-public class ForgotPassEmailActivity extends g_2 {
+public class ForgotPassEmailActivity extends AppCompatActivity {
 
     public CardView submitButton;
     public EditText emailField;

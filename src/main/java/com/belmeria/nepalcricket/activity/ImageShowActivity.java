@@ -3,13 +3,12 @@ package com.belmeria.nepalcricket.activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.belmeria.nepalcricket.R;
+import com.squareup.picasso.Picasso;
 
-import h.g_2;
-
-import ia.r;
-
-public class ImageShowActivity extends g_2 {
+public class ImageShowActivity extends AppCompatActivity {
     public ImageView imageView;
 
     @Override
@@ -17,6 +16,6 @@ public class ImageShowActivity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_show);
         imageView = findViewById(R.id.imageView);
-        r.d().e(getIntent().getStringExtra("img")).a(imageView);
+        Picasso.get().load(getIntent().getStringExtra("img")).into(imageView);
     }
 }

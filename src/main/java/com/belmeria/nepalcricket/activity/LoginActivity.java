@@ -10,83 +10,40 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.u7_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.miscellaneous.HncApiClient;
-
-import h.g_2;
 
 import handlers.LoginCallback;
 import handlers.LoginClickListener;
 
-import k4.m_2;
-
-import o5.l_2;
-import o5.z_2;
-
-public class LoginActivity extends g_2 {
+public class LoginActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
-    public final androidx.activity.result.d_2 signInLauncher;
     public CardView loginButton;
     public String googleName, googleEmail, googlePhotoUrl;
-    public j4.a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public ProgressDialog progressDialog;
     public ProgressBar progressBar;
     public LinearLayout loginLayout;
     public HncApiClient apiClient;
 
-    public LoginActivity() {
-        signInLauncher = p(new androidx.activity.result.b_2() {
-            @Override
-            public final void a(Object o) {
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
-                if (result.r == RESULT_OK) {
-                    // Rebuild the Google sign-in result from the returned intent
-                    Intent intent = result.s;
-                    j4.b_2 signInResult;
-                    s4.a_2 signInState = m_2.a;
-                    if (intent == null) {
-                        signInResult = new j4.b_2(null, Status.y);
-                    } else {
-                        Status status = intent.getParcelableExtra("googleSignInStatus");
-                        GoogleSignInAccount account = intent.getParcelableExtra("googleSignInAccount");
-                        if (account == null) {
-                            if (status == null) {
-                                status = Status.y;
-                            }
-                            signInResult = new j4.b_2(null, status);
-                        } else {
-                            signInResult = new j4.b_2(account, Status.w);
-                        }
-                    }
-
-                    Status status = signInResult.r;
-                    GoogleSignInAccount signedInAccount;
-
-                    z_2 completedTask;
-
-                    if (!status.M() || (signedInAccount = signInResult.s) == null) {
-                        n4.a_2 e = u7_2.d(status);
-                        completedTask = new z_2();
-                        completedTask.q(e);
-                    } else {
-                        completedTask = l_2.d(signedInAccount);
-                    }
-
-
-                    handleSignInResult(completedTask);
-
-                } else {
-                    loginLayout.setVisibility(View.VISIBLE);
-                    progressBar.setVisibility(View.GONE);
-
-                }
-            }
-        }, new f.c_2());
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == RESULT_OK) {
+            handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(intent));
+        } else {
+            loginLayout.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -105,17 +62,20 @@ public class LoginActivity extends g_2 {
         progressDialog.setCancelable(false);
         progressDialog.create();
         apiClient = new HncApiClient(this);
+        googleSignInClient = GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build());
         loginButton.setOnClickListener(new LoginClickListener(this));
+        forgetPasswordText.setOnClickListener(v -> { startActivity(new Intent(this, ForgotPassEmailActivity.class)); finish(); });
+        register.setOnClickListener(v -> { startActivity(new Intent(this, SignUpActivity.class)); finish(); });
     }
 
-    private void handleSignInResult(z_2 completedTask) {
+    private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            GoogleSignInAccount account = (GoogleSignInAccount) completedTask.k(n4.a_2.class);
-            googleName = account.v;
-            googleEmail = account.u;
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
+            googleName = account.getDisplayName();
+            googleEmail = account.getEmail();
             googlePhotoUrl = "";
-            if (account.w != null) {
-                googlePhotoUrl = account.w.toString();
+            if (account.getPhotoUrl() != null) {
+                googlePhotoUrl = account.getPhotoUrl().toString();
             }
             String.valueOf(System.currentTimeMillis());
             apiClient.loginWithGoogle(new LoginCallback(this), googleName, googleEmail, googlePhotoUrl);

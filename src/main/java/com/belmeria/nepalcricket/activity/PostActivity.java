@@ -10,15 +10,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 
 import com.belmeria.nepalcricket.HncApi.UploadPostRoot;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.miscellaneous.FilePathUtil;
+import com.belmeria.nepalcricket.miscellaneous.HncApiClient;
+import com.squareup.picasso.Picasso;
 
 import callbacks.UploadPostCallback;
-
-import h.g_2;
 
 import java.io.File;
 import java.util.Objects;
@@ -31,7 +33,7 @@ import listeners.UploadPostClickListener;
  * Screen for writing a post with text and an optional image. The upload itself is started by
  * UploadPostClickListener.
  */
-public class PostActivity extends g_2 {
+public class PostActivity extends AppCompatActivity {
 
     public ImageView postImage;
     public CardView imageButton;
@@ -82,16 +84,16 @@ public class PostActivity extends g_2 {
             // file name and appended to the media host's base path.
             if (imgUrl.startsWith("https"))
             {
-                ia.r.d()
-                        .e(imgUrl)
-                        .a(uploaderImage);
+                Picasso.get()
+                        .load(imgUrl)
+                        .into(uploaderImage);
 
             }
             else
             {
-                ia.r.d()
-                        .e("https://media-host.example/pp/"+imgUrl)
-                        .a(uploaderImage);
+                Picasso.get()
+                        .load(HncApiClient.mediaHost("https://media-host.example/") + "pp/"+imgUrl)
+                        .into(uploaderImage);
 
             }
 
@@ -102,7 +104,7 @@ public class PostActivity extends g_2 {
 
         // Request code 13. onRequestPermissionsResult only delegates, so the grant result changes
         // nothing in this screen.
-        d0.a_2.d(PostActivity.this,
+        ActivityCompat.requestPermissions(PostActivity.this,
                 new String[]{
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"},
@@ -149,21 +151,21 @@ public class PostActivity extends g_2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    public final androidx.activity.result.d_2 photoPickerLauncher = p(
-            result -> {
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
-                // A cancelled pick, or one with no data, leaves the current preview and
-                // selectedImage untouched.
-                if (activityResult.r == RESULT_OK){
-                    Intent data = activityResult.s;
-                    if (data != null) {
-                        Uri selectedImageUri = data.getData();
-                        postImage.setImageURI(selectedImageUri);
-                        addImageText.setText("Change Image");
-                        postImage.setVisibility(View.VISIBLE);
-                        selectedImage = new File(FilePathUtil.getPath(PostActivity.this, selectedImageUri));
-                    }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick, or one with no data, leaves the current preview and
+        // selectedImage untouched.
+        if (resultCode == RESULT_OK){
+            if (data != null) {
+                Uri selectedImageUri = data.getData();
+                postImage.setImageURI(selectedImageUri);
+                addImageText.setText("Change Image");
+                postImage.setVisibility(View.VISIBLE);
+                selectedImage = new File(FilePathUtil.getPath(PostActivity.this, selectedImageUri));
+            }
 
-                }}, new f.c_2());
+        }
+    }
 
 }

@@ -1,6 +1,5 @@
 package com.belmeria.nepalcricket.activity;
 
-import android.accounts.Account;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,29 +10,30 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
 import com.belmeria.nepalcricket.HncApi.PostData;
 import com.belmeria.nepalcricket.HncApi.PostRoot;
+import com.belmeria.nepalcricket.HncApi.UploadRoot;
+import com.belmeria.nepalcricket.HncApi.UserNameRoot;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.miscellaneous.FilePathUtil;
 import com.belmeria.nepalcricket.miscellaneous.HncApiClient;
-
-import h.g_2;
-
-import ia.v_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Objects;
 
 import listeners.EditNameClickListener;
@@ -49,13 +49,11 @@ import callbacks.PostsCallback;
 import callbacks.ProfileUpdateCallback;
 import callbacks.PhotoUploadCallback;
 
-import p4.n_2;
-
 /**
  * Profile screen showing the avatar, name, email and the user's posts. It also holds the photo,
  * name and logout actions.
  */
-public class ProfileActivity extends g_2 {
+public class ProfileActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ImageView uploaderImage;
@@ -68,7 +66,7 @@ public class ProfileActivity extends g_2 {
     public String uuid;
     public TextView nameText;
     public ImageView logoutBtn;
-    public j4.a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public PostAdapter postAdapter;
     public TextView emailText;
     public ImageView editImage;
@@ -119,37 +117,8 @@ public class ProfileActivity extends g_2 {
 
         nameProgressDialog.create();
 
-        // Default sign-in options with the email scope added
-        GoogleSignInOptions gso = GoogleSignInOptions.B;
-        n_2.i(gso);
-        // Every field of gso is copied, so the new options differ from it only in the scope set.
-        HashSet scopes = new HashSet<>(gso.s);
-        boolean serverAuthCodeRequested = gso.v;
-        boolean forceCodeForRefreshToken = gso.w;
-        boolean idTokenRequested = gso.u;
-        String serverClientId = gso.x;
-        Account account = gso.t;
-        String hostedDomain = gso.y;
-        HashMap extensions = GoogleSignInOptions.N(gso.z);
-        String logSessionId = gso.A;
-        scopes.add(GoogleSignInOptions.C);
-        // When F is present, E is removed, so the two never both reach the final list.
-        if (scopes.contains(GoogleSignInOptions.F)) {
-            Scope scope = GoogleSignInOptions.E;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.D);
-        }
-        // The scope list is built from a HashSet. Duplicates collapse to one entry, and the order
-        // follows set iteration, not insertion.
-        GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<Scope>(scopes), account,
-                idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain,
-                extensions, logSessionId);
-
-        googleSignInClient = new j4.a_2(ProfileActivity.this, signInOptions);
+        googleSignInClient = GoogleSignIn.getClient(ProfileActivity.this,
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build());
 
         String imgUrl = getSharedPreferences("UUID", MODE_PRIVATE)
                 .getString("IMG","null");
@@ -166,28 +135,28 @@ public class ProfileActivity extends g_2 {
         {
             if (imgUrl.startsWith("https"))
             {
-                v_2 circleRequest = ia.r.d()
-                        .e(imgUrl);
-                circleRequest.c(R.drawable.ic_person);
-                circleRequest.a(circleProfileImage);
+                RequestCreator circleRequest = Picasso.get()
+                        .load(imgUrl);
+                circleRequest.placeholder(R.drawable.ic_person);
+                circleRequest.into(circleProfileImage);
 
-                v_2 uploaderRequest = ia.r.d()
-                        .e(imgUrl);
-                uploaderRequest.c(R.drawable.ic_person);
-                uploaderRequest.a(uploaderImage);
+                RequestCreator uploaderRequest = Picasso.get()
+                        .load(imgUrl);
+                uploaderRequest.placeholder(R.drawable.ic_person);
+                uploaderRequest.into(uploaderImage);
 
             }
             else
             {
-                v_2 circleRequest = ia.r.d()
-                        .e("https://media-host.example/pp/"+imgUrl);
-                circleRequest.c(R.drawable.ic_person);
-                circleRequest.a(circleProfileImage);
+                RequestCreator circleRequest = Picasso.get()
+                        .load(HncApiClient.mediaHost("https://media-host.example/") + "pp/"+imgUrl);
+                circleRequest.placeholder(R.drawable.ic_person);
+                circleRequest.into(circleProfileImage);
 
-                v_2 uploaderRequest = ia.r.d()
-                        .e("https://media-host.example/pp/"+imgUrl);
-                uploaderRequest.c(R.drawable.ic_person);
-                uploaderRequest.a(uploaderImage);
+                RequestCreator uploaderRequest = Picasso.get()
+                        .load(HncApiClient.mediaHost("https://media-host.example/") + "pp/"+imgUrl);
+                uploaderRequest.placeholder(R.drawable.ic_person);
+                uploaderRequest.into(uploaderImage);
 
             }
 
@@ -222,7 +191,7 @@ public class ProfileActivity extends g_2 {
         saveImage.setOnClickListener(new SaveNameClickListener(this));
 
         // Request code 13, the same as in PostActivity.
-        d0.a_2.d(ProfileActivity.this,
+        ActivityCompat.requestPermissions(ProfileActivity.this,
                 new String[]{
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"},
@@ -245,7 +214,7 @@ public class ProfileActivity extends g_2 {
                         ProfileActivity.this,
                         postArrayList
                 );
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(ProfileActivity.this));
                 recyclerView.setAdapter(postAdapter);
                 recyclerView.setHasFixedSize(true);
             }
@@ -267,36 +236,51 @@ public class ProfileActivity extends g_2 {
     public final ProfileCallback profileCallback = new ProfileCallback();
 
     /**
-     * Passed to uploadProfilePicture. It overrides nothing, so only the interface's default
-     * methods run.
+     * Passed to uploadProfilePicture: stores the new picture's name and shows it.
      */
     public final PhotoUploadCallback swipeListener = new PhotoUploadCallback() {
+        @Override
+        public void onSuccess(UploadRoot reply) {
+            photoProgressDialog.dismiss();
+            getSharedPreferences("UUID", MODE_PRIVATE).edit().putString("IMG", reply.getMessage()).apply();
+            String url = HncApiClient.mediaHost("https://media-host.example/") + "pp/" + reply.getMessage();
+            Picasso.get().load(url).placeholder(R.drawable.ic_person).into(circleProfileImage);
+            Picasso.get().load(url).placeholder(R.drawable.ic_person).into(uploaderImage);
+        }
     };
 
     /**
-     * Overrides nothing, so only the interface's default methods run.
+     * Passed to updateUserName by SaveNameClickListener: stores and shows the new name.
      */
     public final ProfileUpdateCallback uploadListener = new ProfileUpdateCallback() {
-
+        @Override
+        public void onSuccess(UserNameRoot reply) {
+            nameProgressDialog.dismiss();
+            getSharedPreferences("UUID", MODE_PRIVATE).edit().putString("USERNAME", reply.getUserName()).apply();
+            nameText.setText(reply.getUserName());
+            nameText.setVisibility(View.VISIBLE);
+            nameEditText.setVisibility(View.GONE);
+            saveImage.setVisibility(View.GONE);
+            editImage.setVisibility(View.VISIBLE);
+        }
     };
 
-    public final androidx.activity.result.d_2 photoPickerLauncher = p(
-            result -> {
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
-                // A cancelled pick, or one with no data, starts no upload and shows no dialog.
-                if (activityResult.r == RESULT_OK){
-                    Intent data = activityResult.s;
-                    if (data != null) {
-                        Uri selectedImageUri = data.getData();
-                        String path = FilePathUtil.getPath(ProfileActivity.this, selectedImageUri);
-                        photoFile = new File(path);
-                        // The dialog is shown before the upload starts and cannot be cancelled by
-                        // the user.
-                        photoProgressDialog.show();
-                        profileRepository.uploadProfilePicture(swipeListener,photoFile,uuid);
-                    }
-                }
-            }, new f.c_2());
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick, or one with no data, starts no upload and shows no dialog.
+        if (resultCode == RESULT_OK){
+            if (data != null) {
+                Uri selectedImageUri = data.getData();
+                String path = FilePathUtil.getPath(ProfileActivity.this, selectedImageUri);
+                photoFile = new File(path);
+                // The dialog is shown before the upload starts and cannot be cancelled by
+                // the user.
+                photoProgressDialog.show();
+                profileRepository.uploadProfilePicture(swipeListener,photoFile,uuid);
+            }
+        }
+    }
 
     @Override
     public void onResume() {
@@ -306,6 +290,10 @@ public class ProfileActivity extends g_2 {
             // from the read is only printed.
             boolean refresh = getSharedPreferences("UUID",MODE_PRIVATE)
                     .getBoolean("refresh",false);
+            if (refresh) {
+                getSharedPreferences("UUID", MODE_PRIVATE).edit().putBoolean("refresh", false).apply();
+                profileRepository.fetchUserPosts(postsCallback, uuid);
+            }
         }catch (Exception e)
         {
             e.printStackTrace();

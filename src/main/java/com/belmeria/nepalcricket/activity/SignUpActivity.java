@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.belmeria.nepalcricket.R;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import handlers.RegisterClickListener;
 
@@ -16,7 +16,7 @@ import handlers.RegisterClickListener;
  * Registration screen. RegisterClickListener gets this activity to reach its fields and progress
  * dialog.
  */
-public class SignUpActivity extends g_2 {
+public class SignUpActivity extends AppCompatActivity {
     public EditText emailField, userNameField, passwordField;
     public TextView registerButton;
     public ProgressDialog progressDialog;

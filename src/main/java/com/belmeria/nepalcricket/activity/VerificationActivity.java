@@ -12,19 +12,19 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import callback.LoginCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import callbacks.LoginCallback;
 
 import com.chaos.view.PinView;
 import com.belmeria.nepalcricket.HncApi.LoginRoot;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.miscellaneous.OtpService;
 
-import h.g;
-
 /**
  * Checks the emailed OTP for signup, login or password reset, chosen by the "type" extra.
  */
-public class VerificationActivity extends g {
+public class VerificationActivity extends AppCompatActivity {
     public PinView pinView;
     public OtpService otpService;
 

@@ -1,0 +1,6 @@
+package interfaces;
+
+/** Told by PostAdapter after an action on a post. */
+public interface PostAdapterListener {
+    void onPostAction();
+}
