@@ -20,7 +20,6 @@ import com.belmeria.nepalcricket.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoProvider;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -57,6 +56,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.LocalServer;
+import testsupport.TestServer;
+import testsupport.Wait;
 
 /** The account and community screens against the local server's community API. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,20 +79,19 @@ public class AccountCommunityTest {
         public void close() {
         }
     };
+    private TestServer test;
     private LocalServer server;
     private File pickedFile;
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class); // as the app's merged manifest would
-        File data = Files.createTempDirectory("community").toFile();
-        server = LocalServer.start(data);
-        System.setProperty("community.api.base", server.url("api/"));
+        test = new TestServer().serve("community.api.base", "api/");
+        server = test.server;
         Logger.getLogger("server.CommunityApi").addHandler(otpLog);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
         picture = jpeg.toByteArray();
-        pickedFile = new File(data, "picked.jpg");
+        pickedFile = new File(test.dataDir, "picked.jpg");
         Files.write(pickedFile.toPath(), picture);
     }
 
@@ -99,7 +99,7 @@ public class AccountCommunityTest {
     public void tearDown() {
         Logger.getLogger("server.CommunityApi").removeHandler(otpLog);
         System.clearProperty("community.api.base");
-        server.stop();
+        test.stop();
     }
 
     @Test
@@ -110,7 +110,7 @@ public class AccountCommunityTest {
         activity.passwordField.setText("secret1");
         activity.registerButton.performClick();
 
-        waitFor(activity::isFinishing);
+        Wait.until(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VerificationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ram@example.com", next.getStringExtra("email"));
@@ -124,7 +124,9 @@ public class AccountCommunityTest {
         VerificationActivity activity = verification("ram@example.com", "signup");
         activity.pinView.setText(otps.get("signup ram@example.com"));
 
-        waitFor(activity::isFinishing);
+        Wait.until(() -> prefs().contains("UUID"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(activity.isFinishing());
         SharedPreferences prefs = prefs();
         assertEquals("1", prefs.getString("UUID", null));
         assertEquals("Ram", prefs.getString("USERNAME", null));
@@ -142,7 +144,7 @@ public class AccountCommunityTest {
                 Uri.parse("https://photos.example/sita.jpg"), 0L, "g1", new HashSet<>());
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
 
-        waitFor(activity::isFinishing);
+        Wait.until(activity::isFinishing);
         assertEquals("Sita", prefs().getString("USERNAME", null));
         assertEquals("sita@example.com", prefs().getString("EMAIL", null));
         assertEquals("https://photos.example/sita.jpg", prefs().getString("IMG", null));
@@ -154,27 +156,27 @@ public class AccountCommunityTest {
         ForgotPassEmailActivity forgot = Robolectric.buildActivity(ForgotPassEmailActivity.class).setup().get();
         forgot.emailField.setText("nobody@example.com");
         forgot.submitButton.performClick();
-        waitFor(() -> "Email is not registered".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> "Email is not registered".equals(ShadowToast.getTextOfLatestToast()));
         forgot.emailField.setText("ram@example.com");
         forgot.submitButton.performClick();
-        waitFor(forgot::isFinishing);
+        Wait.until(forgot::isFinishing);
         assertEquals("forgot", shadowOf(forgot).getNextStartedActivity().getStringExtra("type"));
 
         VerificationActivity verify = verification("ram@example.com", "forgot");
         verify.pinView.setText(otps.get("forgot ram@example.com"));
-        waitFor(verify::isFinishing);
+        Wait.until(verify::isFinishing);
         Intent create = shadowOf(verify).getNextStartedActivity();
         CreatePasswordActivity password = Robolectric.buildActivity(CreatePasswordActivity.class, create).setup().get();
         password.passwordField.setText("newsecret");
         password.submitButton.performClick();
-        waitFor(password::isFinishing);
+        Wait.until(password::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(password).getNextStartedActivity().getComponent().getClassName());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.email)).setText("ram@example.com");
         ((EditText) login.findViewById(R.id.password)).setText("newsecret");
         login.loginButton.performClick();
-        waitFor(login::isFinishing);
+        Wait.until(login::isFinishing);
         assertEquals("1", prefs().getString("UUID", null));
     }
 
@@ -183,7 +185,7 @@ public class AccountCommunityTest {
         String uuid = loggedIn("ram@example.com", "Ram");
         api("upload_post", "uuid", uuid, "postData", "First post");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        waitFor(() -> activity.recyclerView.getAdapter() != null);
+        Wait.until(() -> activity.recyclerView.getAdapter() != null);
         assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
         assertEquals("Ram", activity.nameText.getText().toString());
         assertEquals("ram@example.com", activity.emailText.getText().toString());
@@ -191,13 +193,13 @@ public class AccountCommunityTest {
         activity.editImage.performClick();
         activity.nameEditText.setText("Ram Thapa");
         activity.saveImage.performClick();
-        waitFor(() -> activity.nameText.getText().toString().equals("Ram Thapa"));
+        Wait.until(() -> activity.nameText.getText().toString().equals("Ram Thapa"));
         assertTrue(api("user_name", "uuid", uuid).contains("Ram Thapa"));
 
         activity.updatePhotoCard.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pickedFile)));
-        waitFor(() -> !prefs().getString("IMG", "").isEmpty());
+        Wait.until(() -> !prefs().getString("IMG", "").isEmpty());
         assertArrayEquals(picture, get("pp/" + prefs().getString("IMG", "")));
     }
 
@@ -216,11 +218,11 @@ public class AccountCommunityTest {
         Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
         shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pickedFile)));
         post.uploadPostButton.performClick();
-        waitFor(post::isFinishing);
+        Wait.until(post::isFinishing);
         assertArrayEquals(picture, get("images/" + uuid + "pid1.jpg"));
 
         profile.resume();
-        waitFor(() -> profile.get().recyclerView.getAdapter() != null);
+        Wait.until(() -> profile.get().recyclerView.getAdapter() != null);
         assertEquals(1, profile.get().recyclerView.getAdapter().getItemCount());
     }
 
@@ -234,17 +236,17 @@ public class AccountCommunityTest {
         CommentActivity activity = Robolectric.buildActivity(CommentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("intent", postData)).setup().get();
         assertEquals("Match day", activity.postDataText.getText().toString());
-        waitFor(() -> activity.comments.size() == 1);
-        waitFor(() -> activity.commentRecycler.getChildAt(0) != null
+        Wait.until(() -> activity.comments.size() == 1);
+        Wait.until(() -> activity.commentRecycler.getChildAt(0) != null
                 && "Sita".equals(((TextView) activity.commentRecycler.getChildAt(0).findViewById(R.id.userName)).getText().toString()));
 
         activity.commentArea.setText("Thanks");
         activity.commentSendButton.performClick();
-        waitFor(() -> activity.comments.size() == 2);
+        Wait.until(() -> activity.comments.size() == 2);
         assertTrue(api("comments", "postId", "1").contains("Thanks"));
 
         activity.findViewById(R.id.reactLayout).performClick();
-        waitFor(() -> ((TextView) activity.findViewById(R.id.reactText)).getText().toString().equals("1"));
+        Wait.until(() -> ((TextView) activity.findViewById(R.id.reactText)).getText().toString().equals("1"));
         activity.postImage.performClick();
         assertEquals(server.url("images/" + uuid + "pid1.jpg"), shadowOf(activity).getNextStartedActivity().getStringExtra("img"));
     }
@@ -256,7 +258,7 @@ public class AccountCommunityTest {
         VerificationActivity activity = verification("ram@example.com", "signup");
         activity.pinView.setText(otp.substring(0, 5) + (otp.charAt(5) == '0' ? '1' : '0'));
 
-        waitFor(() -> "Incorrect otp!".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> "Incorrect otp!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertFalse(prefs().contains("UUID"));
     }
@@ -343,18 +345,5 @@ public class AccountCommunityTest {
 
     private byte[] get(String path) throws Exception {
         return new OkHttpClient().newCall(new Request.Builder().url(server.url(path)).build()).execute().body().bytes();
-    }
-
-    /** Runs the main looper (its clock too) until the condition holds, while the server answers. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }
