@@ -29,7 +29,6 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -62,7 +61,6 @@ import testsupport.Wait;
 /** The account and community screens against the local server's community API. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCommunityTest {
-    private byte[] picture;
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Handler otpLog = new Handler() {
         @Override
@@ -81,6 +79,7 @@ public class AccountCommunityTest {
     };
     private TestServer test;
     private LocalServer server;
+    private byte[] picture;
     private File pickedFile;
 
     @Before
