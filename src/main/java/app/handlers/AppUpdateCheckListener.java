@@ -4,9 +4,12 @@ import android.content.IntentSender;
 import android.widget.Toast;
 
 import com.belmeria.nepalcricket.activity.MainActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 public class AppUpdateCheckListener
-        implements v8.b_2 {
+        implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity activity;
     public final boolean showNoUpdateMessage;
 
@@ -16,12 +19,12 @@ public class AppUpdateCheckListener
     }
 
     @Override
-    public void e(Object result) {
-        m8.a_2 value = (m8.a_2) result;
-        if (value.a == 2 &&
-                value.a(m8.c_2.c(0)) != null) {
+    public void onSuccess(AppUpdateInfo result) {
+        AppUpdateInfo value = result;
+        if (value.updateAvailability() == 2 &&
+                value.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
-                this.activity.appUpdateManager.d(value, 0,
+                this.activity.appUpdateManager.startUpdateFlowForResult(value, 0,
                         this.activity, 43);
             } catch (IntentSender.SendIntentException exception) {
                 exception.printStackTrace();

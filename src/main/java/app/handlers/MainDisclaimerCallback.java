@@ -4,9 +4,12 @@ import android.content.Intent;
 
 import com.belmeria.nepalcricket.activity.MainActivity;
 import com.belmeria.nepalcricket.activity.WebViewActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 public class MainDisclaimerCallback
-        implements l9.o {
+        implements ValueEventListener {
     public final MainActivity activity;
 
     public MainDisclaimerCallback(MainActivity activity) {
@@ -14,14 +17,14 @@ public class MainDisclaimerCallback
     }
 
     @Override
-    public void a(l9.b_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
-    public void b(l9.a_2 dataSnapshot) {
-        if (dataSnapshot.b()) {
-            String disclaimerUrl = (String)
-                    u9.a_2.b(dataSnapshot.a("disclaimer").a.u.getValue(), String.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            String disclaimerUrl =
+                    dataSnapshot.child("disclaimer").getValue(String.class);
             if (disclaimerUrl != null) {
                 Intent intent = new Intent(this.activity, WebViewActivity.class);
                 intent.putExtra("webUrl", disclaimerUrl);

@@ -4,9 +4,12 @@ import android.content.Intent;
 
 import com.belmeria.nepalcricket.activity.MainActivity;
 import com.belmeria.nepalcricket.activity.WebViewActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 public class MainPrivacyPolicyCallback
-        implements l9.o {
+        implements ValueEventListener {
     public final MainActivity activity;
 
     public MainPrivacyPolicyCallback(MainActivity activity) {
@@ -14,14 +17,14 @@ public class MainPrivacyPolicyCallback
     }
 
     @Override
-    public void a(l9.b_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
-    public void b(l9.a_2 dataSnapshot) {
-        if (dataSnapshot.b()) {
-            String privacyUrl = (String)
-                    u9.a_2.b(dataSnapshot.a("privacy").a.u.getValue(), String.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            String privacyUrl =
+                    dataSnapshot.child("privacy").getValue(String.class);
             if (privacyUrl != null) {
                 Intent intent = new Intent(this.activity, WebViewActivity.class);
                 intent.putExtra("webUrl", privacyUrl);

@@ -14,6 +14,6 @@ public class MainUpdateClickListener
 
     @Override
     public void onClick(View view) {
-        this.activity.appUpdateManager.b();
+        this.activity.appUpdateManager.completeUpdate();
     }
 }

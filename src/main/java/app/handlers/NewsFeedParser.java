@@ -3,13 +3,18 @@ package app.handlers;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.belmeria.nepalcricket.Model.NewsModel;
 import com.belmeria.nepalcricket.activity.SplashActivity;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 
 public class NewsFeedParser
-        implements s2.p_2.b_2 {
+        implements Response.Listener<String> {
     public final SplashActivity activity;
     public final String url;
 
@@ -19,19 +24,19 @@ public class NewsFeedParser
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
 
 
         String responseString = (String) response;
 
-        ArrayList<ee.h> newsElements = be.a_2.a(responseString).N("item");
+        ArrayList<Element> newsElements = Jsoup.parse(responseString).getElementsByTag("item");
         for (int i = 0; i < newsElements.size(); i++) {
-            ee.h newsElement = newsElements.get(i);
+            Element newsElement = newsElements.get(i);
 
             if (this.url.contains("khelpati")) {
-                newsElement.C(1).r();
+                newsElement.child(1).html();
             } else {
-                String content = newsElement.r();
+                String content = newsElement.html();
                 int startTag = content.indexOf("<p>");
                 int endTag = content.lastIndexOf("</p>");
 
@@ -43,16 +48,16 @@ public class NewsFeedParser
 
                 activity.videoLink = content.substring(startTag, endTag + 4);
 
-                newsElement.C(2).O();
-                String title = newsElement.C(0).O();
-                String date = newsElement.C(4).O();
+                newsElement.child(2).text();
+                String title = newsElement.child(0).text();
+                String date = newsElement.child(4).text();
 
 
                 String duration = SplashActivity.formatRelativeTime(this.activity, date);
                 Long latestNewsTime = SplashActivity.parseDateToMillis(this.activity, date);
 
                 if (this.url.contains("cricnepal") || this.url.contains("allsports") || this.url.contains("merokhel.com") || this.url.contains("www.khabarhub.com/category")) {
-                    date = newsElement.C(3).O();
+                    date = newsElement.child(3).text();
 
                     latestNewsTime = SplashActivity.parseDateToMillis(this.activity, date);
                     duration = SplashActivity.formatRelativeTime(this.activity, date);
@@ -100,7 +105,7 @@ public class NewsFeedParser
 
                     activity.newsList.add(this.activity.latestNews);
 
-                    l9.h database = l9.h.b();
+                    FirebaseDatabase database = FirebaseDatabase.getInstance();
                     SharedPreferences sharedPref = this.activity.getSharedPreferences("News", 0);
                     sharedPref.getString("id", "");
 
@@ -109,7 +114,7 @@ public class NewsFeedParser
 
                     String website = this.url.substring(qq1, qq2);
 
-                    database.c().d("news").d(website + i).f(this.activity.latestNews);
+                    database.getReference().child("news").child(website + i).setValue(this.activity.latestNews);
 
 
                 }

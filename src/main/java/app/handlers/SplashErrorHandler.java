@@ -1,13 +1,15 @@
 package app.handlers;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.belmeria.nepalcricket.activity.SplashActivity;
 
 public class SplashErrorHandler
-        implements s2.p_2.a_2 {
+        implements Response.ErrorListener {
     public SplashErrorHandler(SplashActivity activity) {
     }
 
     @Override
-    public void a(s2.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

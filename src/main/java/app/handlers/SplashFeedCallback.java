@@ -1,10 +1,14 @@
 package app.handlers;
 
+import com.android.volley.toolbox.StringRequest;
 import com.belmeria.nepalcricket.activity.SplashActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import network.RequestQueueSingleton;
 
 public class SplashFeedCallback
-        implements l9.o {
+        implements ValueEventListener {
     public final SplashActivity activity;
 
     public SplashFeedCallback(SplashActivity activity) {
@@ -12,16 +16,15 @@ public class SplashFeedCallback
     }
 
     @Override
-    public void a(l9.b_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
-    public void b(l9.a_2 dataSnapshot) {
-        for (Object item : dataSnapshot.c()) {
-            l9.a_2 child = (l9.a_2) item;
-            String tagUrl = (String) u9.a_2.b(child.a("url").a.u.getValue(), String.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
+            String tagUrl = child.child("url").getValue(String.class);
             final SplashActivity splashActivity = this.activity;
-            t2.i_2 stringRequest = new t2.i_2(0, tagUrl, new VideoFeedParser(splashActivity, tagUrl), new SplashErrorListener(splashActivity));
+            StringRequest stringRequest = new StringRequest(0, tagUrl, new VideoFeedParser(splashActivity, tagUrl), new SplashErrorListener(splashActivity));
             RequestQueueSingleton.getInstance(splashActivity).addToRequestQueue(stringRequest);
 
         }

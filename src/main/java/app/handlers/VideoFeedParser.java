@@ -2,8 +2,12 @@ package app.handlers;
 
 import android.text.format.DateUtils;
 
-import com.belmeria.nepalcricket.Model.VideoModel;
+import com.android.volley.Response;
 import com.belmeria.nepalcricket.activity.SplashActivity;
+import com.belmeria.nepalcricket.airtable.VideoModel;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,7 +16,7 @@ import java.util.Date;
 import java.util.Objects;
 
 public class VideoFeedParser
-        implements s2.p_2.b_2 {
+        implements Response.Listener<String> {
     public final SplashActivity activity;
     public final String feedUrl;
 
@@ -22,17 +26,17 @@ public class VideoFeedParser
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String responseString = (String) response;
 
-        ArrayList<ee.h> newsElements = be.a_2.a(responseString).N("entry");
+        ArrayList<Element> newsElements = Jsoup.parse(responseString).getElementsByTag("entry");
         for (int i = 0; i < newsElements.size(); i++) {
-            ee.h newsElement = newsElements.get(i);
+            Element newsElement = newsElements.get(i);
 
-            String title = newsElement.C(3).O();
-            String videoLink = newsElement.C(4).c("href").toString();
-            String dateStr = newsElement.C(6).O();
-            String imageView = newsElement.C(8).C(2).c("url").toString();
+            String title = newsElement.child(3).text();
+            String videoLink = newsElement.child(4).attr("href").toString();
+            String dateStr = newsElement.child(6).text();
+            String imageView = newsElement.child(8).child(2).attr("url").toString();
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
@@ -68,7 +72,7 @@ public class VideoFeedParser
             this.activity.getSharedPreferences("News", 0);
             String ID = feedUrl.replace("https://www.youtube.com/feeds/videos.xml?channel_id=", "");
 
-            this.activity.database.c().d("videos").d(ID + i).f(videoModel);
+            this.activity.database.getReference().child("videos").child(ID + i).setValue(videoModel);
             activity.refreshCount++;
         }
 

@@ -18,7 +18,7 @@ import com.belmeria.nepalcricket.R;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * These are the home screen quick-action cards. Each model's type decides what a tap does, in
@@ -52,7 +52,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
 
         // The image and title come from hImg and hTitle, while the click action depends only on
         // the type.
-        ImageLoader.get().load(model.gethImg()).into(holder.imageView, null);
+        Picasso.get().load(model.gethImg()).into(holder.imageView, null);
         holder.titleText.setText(model.gethTitle());
         // A new listener is made on each bind, so a recycled card always acts on the model at its
         // current position.

@@ -9,13 +9,12 @@ import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.activity.CompetitionsActivity;
 import com.belmeria.nepalcricket.activity.InternationalScores;
 import com.belmeria.nepalcricket.activity.LivePlayer;
+import com.belmeria.nepalcricket.activity.MainActivity;
 import com.belmeria.nepalcricket.activity.QuizActivity;
 import com.belmeria.nepalcricket.activity.RankingsActivity;
 import com.belmeria.nepalcricket.activity.ScheduleActivity;
 import com.belmeria.nepalcricket.activity.SquadActivity;
 import com.belmeria.nepalcricket.activity.WebViewActivity;
-
-import host.HostActivityLegacy;
 
 /**
  * Click handler for home screen quick actions.
@@ -31,9 +30,9 @@ public class HomeItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View nepal) {
-        // The view's context must be a HostActivityLegacy, or this cast throws ClassCastException
+        // The view's context must be a MainActivity, or this cast throws ClassCastException
         // before any action runs.
-        HostActivityLegacy hostActivity = (HostActivityLegacy) nepal.getContext();
+        MainActivity hostActivity = (MainActivity) nepal.getContext();
         // The pager is looked up on every click and stored on the shared adapter. If the host
         // layout has no viewpager, it stays null and the tab-switching branches throw.
         adapter.pager = hostActivity.findViewById(R.id.viewpager);
@@ -59,6 +58,7 @@ public class HomeItemClickListener implements View.OnClickListener {
             adapter.context.startActivity(new Intent(adapter.context, RankingsActivity.class));
         } else if (model.getType().equals("squad")) {
             Intent intent = new Intent(adapter.context, SquadActivity.class);
+            intent.putExtra("type", "squad");
             adapter.context.startActivity(intent);
         } else if (model.getType().equals("schedule")) {
             Intent intent = new Intent(adapter.context, ScheduleActivity.class);

@@ -1,6 +1,7 @@
 package app.cricket.ui;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.belmeria.nepalcricket.espnapi.Match;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * RecyclerView adapter for displaying live/upcoming cricket matches
@@ -89,12 +90,12 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.Live
                 String homeImgUrl = match.teams.get(0).team.image == null
                         ? "https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png"
                         : "https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + match.teams.get(0).team.image.url;
-                ImageLoader.get().load(homeImgUrl).into(holder.homeTeamImg, null);
+                Picasso.get().load(homeImgUrl).into(holder.homeTeamImg, null);
 
                 String awayImgUrl = match.teams.get(1).team.image == null
                         ? "https://m-tv.imgix.net/b949d9a77f6575beb96aa03ce32e6a7dd9fb3c0a6810d1dad000ccadb6e86c0c.png"
                         : "https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + match.teams.get(1).team.image.url;
-                ImageLoader.get().load(awayImgUrl).into(holder.awayTeamImg, null);
+                Picasso.get().load(awayImgUrl).into(holder.awayTeamImg, null);
             } catch (Exception e) {
                 // Logo failures are ignored so the card stays clickable
             }
@@ -103,7 +104,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.Live
             holder.cardView.setOnClickListener(new MatchScoreboardClickListener(this, match));
 
         } catch (Exception e) {
-            androidx.fragment.app.c1.c(e, new StringBuilder("homelive"), "devuser");
+            Log.d("devuser", "homelive" + e.getLocalizedMessage());
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.Model.NewsModel;
 import com.belmeria.nepalcricket.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<NewsAdapter2.NewsViewHold
     public void onBindViewHolder(NewsViewHolder holder, int position) {
         NewsModel news1 = news.get(position);
         holder.titleView.setText(news1.getTitle());
-        tc.s_2.d().e("https://cdn.example/wp-content/uploads/2022/02/breaking-news-scaled.jpg").b(holder.thumbnail, null);
+        Picasso.get().load("https://cdn.example/wp-content/uploads/2022/02/breaking-news-scaled.jpg").into(holder.thumbnail, null);
         holder.cardView.setOnClickListener(new NewsClickListener2(this, news1));
     }
 

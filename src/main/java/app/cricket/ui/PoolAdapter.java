@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.Model.PoolModel;
 import com.belmeria.nepalcricket.R;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 
 public  class PoolAdapter extends RecyclerView.Adapter<PoolAdapter.PoolViewHolder> {
     public ArrayList<PoolModel> pools;
     public Context context;
-    public l9.h database;
+    public FirebaseDatabase database;
     public float yesPercent;
     public float noPercent;
 
@@ -63,7 +64,7 @@ public  class PoolAdapter extends RecyclerView.Adapter<PoolAdapter.PoolViewHolde
             holder.noButton.setBackground(context.getDrawable(R.drawable.vote2));
         }
 
-        database = l9.h.b();
+        database = FirebaseDatabase.getInstance();
         holder.yesButton.setOnClickListener(new PoolYesClickListener(this,holder,position));
         holder.noButton.setOnClickListener(new PoolNoClickListener(this,holder,position));
     }

@@ -16,10 +16,10 @@ public final class PoolNoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.database.d();
+        adapter.database.goOnline();
         // Nothing to do when the second option is already the stored vote
         if (!adapter.context.getSharedPreferences("Pool", 0).getString("voted", "").equals("2")) {
-            adapter.database.c().d("Pool").b(new PoolNoVoteHandler(adapter, holder, position));
+            adapter.database.getReference().child("Pool").addListenerForSingleValueEvent(new PoolNoVoteHandler(adapter, holder, position));
         }
 
     }

@@ -6,10 +6,14 @@ import android.graphics.Color;
 
 import com.belmeria.nepalcricket.Model.PoolModel;
 import com.belmeria.nepalcricket.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.text.DecimalFormat;
 
-public class PoolNoVoteHandler implements l9.o {
+public class PoolNoVoteHandler implements ValueEventListener {
     public final PoolAdapter.PoolViewHolder holder;
     public final int position;
     public final PoolAdapter adapter;
@@ -21,11 +25,9 @@ public class PoolNoVoteHandler implements l9.o {
     }
 
     @Override
-    public void b(l9.a_2 dataSnapshot) {
-        Object vote1TotalObject = dataSnapshot.a("vote1Total").a.u.getValue();
-        int vote1Total = u9.a_2.b(vote1TotalObject,Integer.class).intValue();
-        Object vote2TotalObject = dataSnapshot.a("vote2Total").a.u.getValue();
-        int vote2Total = u9.a_2.b(vote2TotalObject,Integer.class).intValue();
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        int vote1Total = dataSnapshot.child("vote1Total").getValue(Integer.class).intValue();
+        int vote2Total = dataSnapshot.child("vote2Total").getValue(Integer.class).intValue();
 
         SharedPreferences sp = adapter.context.getSharedPreferences("Pool",Context.MODE_PRIVATE);
         // A vote switched from the first option is taken back from its total
@@ -54,10 +56,10 @@ public class PoolNoVoteHandler implements l9.o {
         holder.yesButton.setTextColor(Color.BLACK);
         holder.noButton.setTextColor(Color.WHITE);
         PoolModel poolModel = adapter.pools.get(position);
-        l9.h.b().c().d("Pool").d("vote1Total").f(vote1Total);
-        l9.h.b().c().d("Pool").d("vote2Total").f(vote2Total);
-        l9.h.b().c().d("Pool").d("vote1percent").f(v1Num);
-        l9.h.b().c().d("Pool").d("vote2percent").f(v2Num);
+        FirebaseDatabase.getInstance().getReference().child("Pool").child("vote1Total").setValue(vote1Total);
+        FirebaseDatabase.getInstance().getReference().child("Pool").child("vote2Total").setValue(vote2Total);
+        FirebaseDatabase.getInstance().getReference().child("Pool").child("vote1percent").setValue(v1Num);
+        FirebaseDatabase.getInstance().getReference().child("Pool").child("vote2percent").setValue(v2Num);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("voted","2");
         editor.putString("title" , poolModel.getPoolTitle());
@@ -65,6 +67,6 @@ public class PoolNoVoteHandler implements l9.o {
     }
 
     @Override
-    public void a(l9.b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

@@ -6,10 +6,14 @@ import android.graphics.Color;
 
 import com.belmeria.nepalcricket.Model.PoolModel;
 import com.belmeria.nepalcricket.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.text.DecimalFormat;
 
-public class PoolYesVoteHandler implements l9.o {
+public class PoolYesVoteHandler implements ValueEventListener {
     public final PoolAdapter.PoolViewHolder holder;
     public final int position;
     public final PoolAdapter adapter;
@@ -21,13 +25,10 @@ public class PoolYesVoteHandler implements l9.o {
     }
 
     @Override
-    public void b(l9.a_2 dataSnapshot) {
-        Object value = dataSnapshot.a("poolTitle").a.u.getValue();
-        String poolTitle = u9.a_2.b(value,String.class);
-        Object vote1TotalObj = dataSnapshot.a("vote1Total").a.u.getValue();
-        int vote1Total = u9.a_2.b(vote1TotalObj,Integer.class).intValue();
-        Object vote2TotalObj = dataSnapshot.a("vote2Total").a.u.getValue();
-        int vote2Total = u9.a_2.b(vote2TotalObj,Integer.class).intValue();
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        String poolTitle = dataSnapshot.child("poolTitle").getValue(String.class);
+        int vote1Total = dataSnapshot.child("vote1Total").getValue(Integer.class).intValue();
+        int vote2Total = dataSnapshot.child("vote2Total").getValue(Integer.class).intValue();
         SharedPreferences sp = adapter.context.getSharedPreferences("Pool",Context.MODE_PRIVATE);
         // A vote switched from the second option is taken back from its total
         if(sp.getString("voted","").equals("2")){
@@ -52,10 +53,10 @@ public class PoolYesVoteHandler implements l9.o {
         this.holder.noVoteNumberView.setVisibility(0);
         this.holder.yesButton.setTextColor(Color.WHITE);
         this.holder.noButton.setTextColor(Color.BLACK);
-        l9.h.b().c().d("Pool").d("vote1Total").f(vote1Total);
-        l9.h.b().c().d("Pool").d("vote2Total").f(vote2Total);
-        l9.h.b().c().d("Pool").d("vote1percent").f(vote1PercentString);
-        l9.h.b().c().d("Pool").d("vote2percent").f(vote2PercentString);
+        FirebaseDatabase.getInstance().getReference().child("Pool").child("vote1Total").setValue(vote1Total);
+        FirebaseDatabase.getInstance().getReference().child("Pool").child("vote2Total").setValue(vote2Total);
+        FirebaseDatabase.getInstance().getReference().child("Pool").child("vote1percent").setValue(vote1PercentString);
+        FirebaseDatabase.getInstance().getReference().child("Pool").child("vote2percent").setValue(vote2PercentString);
         PoolModel poolModel = this.adapter.pools.get(this.position);
         this.holder.yesButton.setBackground(this.adapter.context.getDrawable(R.drawable.vote1));
         this.holder.noButton.setBackground(this.adapter.context.getDrawable(R.drawable.pool_btn));
@@ -66,7 +67,7 @@ public class PoolYesVoteHandler implements l9.o {
     }
 
     @Override
-    public void a(l9.b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

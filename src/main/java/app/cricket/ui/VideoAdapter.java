@@ -10,8 +10,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belmeria.nepalcricket.Model.VideoModel;
 import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.airtable.VideoModel;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     public void onBindViewHolder(VideoViewHolder holder, int position) {
         VideoModel video = videos.get(position);
         holder.titleView.setText(video.getYtTitle());
-        tc.s_2.d().e(video.getThumbnail()).b(holder.thumbnail, null);
+        Picasso.get().load(video.getThumbnail()).into(holder.thumbnail, null);
         holder.cardView.setOnClickListener(new VideoCardClickListener(this, video));
     }
 

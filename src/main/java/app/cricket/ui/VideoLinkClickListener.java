@@ -3,8 +3,8 @@ package app.cricket.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.belmeria.nepalcricket.Model.VideoModel;
 import com.belmeria.nepalcricket.activity.YtPlayerActivity;
+import com.belmeria.nepalcricket.airtable.VideoModel;
 
 public class VideoLinkClickListener implements View.OnClickListener {
     public final VideoFeedAdapter.VideoViewHolder holder;

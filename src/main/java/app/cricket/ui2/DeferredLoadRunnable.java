@@ -15,7 +15,7 @@ public class DeferredLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.dataStore = new AdLoader(fragment.j() ,fragment.adView);
+        fragment.dataStore = new AdLoader(fragment.getContext() ,fragment.adView);
         fragment.dataStore.load();
     }
 }

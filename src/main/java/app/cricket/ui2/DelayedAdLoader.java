@@ -11,7 +11,7 @@ public class DelayedAdLoader implements Runnable {
 
     @Override
     public void run() {
-        fragment.adManager = new AdLoader(fragment.j(), fragment.adView);
+        fragment.adManager = new AdLoader(fragment.getContext(), fragment.adView);
         fragment.adManager.load();
     }
 }

@@ -1,10 +1,13 @@
 package app.cricket.ui2;
 
-public class FeedErrorListener implements s2.p_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class FeedErrorListener implements Response.ErrorListener {
     public FeedErrorListener(NewsFragment newsFragment) {
     }
 
     @Override
-    public void a(s2.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

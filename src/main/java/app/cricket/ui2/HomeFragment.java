@@ -19,6 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cricket.ui.BannerAdapter;
@@ -29,20 +30,26 @@ import app.cricket.ui.PoolAdapter;
 import app.cricket.ui.VideoAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.ads.AdView;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.Model.BannerModel;
 import com.belmeria.nepalcricket.Model.HomeModel;
 import com.belmeria.nepalcricket.Model.NewsModel;
 import com.belmeria.nepalcricket.Model.PoolModel;
-import com.belmeria.nepalcricket.Model.VideoModel;
 import com.belmeria.nepalcricket.activity.InternationalScores;
 import com.belmeria.nepalcricket.airtable.HomeResponseModel;
 import com.belmeria.nepalcricket.airtable.NVResponseModel;
+import com.belmeria.nepalcricket.airtable.VideoModel;
 import com.belmeria.nepalcricket.espnapi.CurrentMatchesContentModel;
 import com.belmeria.nepalcricket.espnapi.Match;
 import com.belmeria.nepalcricket.miscellaneous.AirtableClient;
 import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import utils.AdLoader;
 import callbacks.CurrentMatchesCallback;
@@ -77,7 +84,7 @@ public class HomeFragment extends Fragment {
     public CardView liveCard, liveNepalCard;
     public EspnCricinfoClient liveScoreClient;
 
-    public l9.h database;
+    public FirebaseDatabase database;
     public String newsContent;
     public AdLoader adManager;
     public AirtableClient dataClient;
@@ -102,46 +109,46 @@ public class HomeFragment extends Fragment {
         adView = (AdView) v.findViewById(R.id.adView);
         liveCard = (CardView) v.findViewById(R.id.livebtn);
         liveNepalCard = (CardView) v.findViewById(R.id.livebtnNepal);
-        database = l9.h.b();
+        database = FirebaseDatabase.getInstance();
 
-        dataClient = new AirtableClient(j());
-        new androidx.recyclerview.widget.u_2().a(liveMatchesRecycler);
-        liveScoreClient = new EspnCricinfoClient(j());
+        dataClient = new AirtableClient(requireContext());
+        new PagerSnapHelper().attachToRecyclerView(liveMatchesRecycler);
+        liveScoreClient = new EspnCricinfoClient(requireContext());
         liveScoreClient.fetchCurrentMatches(liveMatchesListener);
         dataClient.fetchHomeOne(homeListener);
         refreshTimer = new LiveRefreshTimer2(this, 5000, 5000).start();
 
-        final GridLayoutManager buttonsLayoutManager = new GridLayoutManager(g(), 4);
+        final GridLayoutManager buttonsLayoutManager = new GridLayoutManager(getActivity(), 4);
         buttonsRecycler.setLayoutManager(buttonsLayoutManager);
 
         final LinearLayoutManager newsLayoutManager =
-                new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false);
+                new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         newsRecycler.setLayoutManager(newsLayoutManager);
 
         final LinearLayoutManager videosLayoutManager =
-                new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false);
+                new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         videosRecycler.setLayoutManager(videosLayoutManager);
 
-        homeButtonsAdapter = new HomeAdapter(j(), homeItems, g());
+        homeButtonsAdapter = new HomeAdapter(requireContext(), homeItems, getActivity());
         buttonsRecycler.setAdapter(homeButtonsAdapter);
 
         liveCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(j(), InternationalScores.class)
+                startActivity(new Intent(getContext(), InternationalScores.class)
                 .putExtra("type", "all"));
             }
         });
 
-        liveNepalCard.setOnClickListener(v1 -> startActivity(new Intent(j(), InternationalScores.class)
+        liveNepalCard.setOnClickListener(v1 -> startActivity(new Intent(getContext(), InternationalScores.class)
                 .putExtra("type", "domestic")));
 
-        database = l9.h.b();
+        database = FirebaseDatabase.getInstance();
 
-        newsAdapter = new NewsAdapter2(j(), newsItems);
+        newsAdapter = new NewsAdapter2(requireContext(), newsItems);
         newsRecycler.setAdapter(newsAdapter);
 
-        videosAdapter = new VideoAdapter(j(), videoItems);
+        videosAdapter = new VideoAdapter(requireContext(), videoItems);
         videosRecycler.setAdapter(videosAdapter);
 
         if (firstLoad) {
@@ -158,63 +165,63 @@ public class HomeFragment extends Fragment {
             liveNepalCard.setVisibility(View.VISIBLE);
         }
 
-        BannerAdapter bannerAdapter = new BannerAdapter(g(), bannerItems);
+        BannerAdapter bannerAdapter = new BannerAdapter(getActivity(), bannerItems);
         final LinearLayoutManager bannerLayoutManager =
-                new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false);
+                new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         bannerRecycler.setAdapter(bannerAdapter);
         bannerRecycler.setLayoutManager(bannerLayoutManager);
-        l9.l_2 bannerReference = database.c().d("Banner");
-        l9.o bannerListener = new l9.o() {
+        DatabaseReference bannerReference = database.getReference().child("Banner");
+        ValueEventListener bannerListener = new ValueEventListener() {
             @Override
-            public void b(@NonNull l9.a_2 dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 bannerItems.clear();
-                for (l9.a_2 item : dataSnapshot.c()) {
+                for (DataSnapshot item : dataSnapshot.getChildren()) {
                     final BannerModel bannerModel;
-                    String bannerImg = u9.a_2.b(item.a("bannerImg").a.u.getValue(), String.class);
-                    String webLink = u9.a_2.b(item.a("webLink").a.u.getValue(), String.class);
+                    String bannerImg = item.child("bannerImg").getValue(String.class);
+                    String webLink = item.child("webLink").getValue(String.class);
                     if (webLink == null) {
                         webLink = "hi";
                     }
                     bannerModel = new BannerModel(bannerImg, webLink);
                     bannerItems.add(bannerModel);
                 }
-                bannerAdapter.a.b();
+                bannerAdapter.notifyDataSetChanged();
                 bannerRecycler.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(@NonNull l9.b_2 databaseError) {
+            public void onCancelled(@NonNull DatabaseError databaseError) {
 
             }
         };
-        // register the banner listener with the reference's repo and query spec
-        bannerReference.a(new q9.n0_2(bannerReference.a, bannerListener, bannerReference.c()));
+        // register the banner listener
+        bannerReference.addValueEventListener(bannerListener);
 
-        PoolAdapter poolAdapter = new PoolAdapter(poolItems, j());
+        PoolAdapter poolAdapter = new PoolAdapter(poolItems, requireContext());
         final LinearLayoutManager poolLayoutManager =
-                new LinearLayoutManager(g());
+                new LinearLayoutManager(getActivity());
         poolRecycler.setAdapter(poolAdapter);
         poolRecycler.setLayoutManager(poolLayoutManager);
-        database.c().d("Pool").b(new l9.o() {
+        database.getReference().child("Pool").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
 
-            public void b(@NonNull l9.a_2 dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 poolItems.clear();
-                if (dataSnapshot.b()) {
+                if (dataSnapshot.exists()) {
                     final PoolModel poolModel;
                     try {
-                        String poolTitle = u9.a_2.b(dataSnapshot.a("poolTitle").a.u.getValue(), String.class);
+                        String poolTitle = dataSnapshot.child("poolTitle").getValue(String.class);
                         //checking local storage
-                        SharedPreferences prefs = g().getSharedPreferences("Pool", Context.MODE_PRIVATE);
+                        SharedPreferences prefs = getActivity().getSharedPreferences("Pool", Context.MODE_PRIVATE);
                         if (!prefs.getString("title", "").equals(poolTitle)) {
-                            g().getSharedPreferences("Pool", Context.MODE_PRIVATE).edit().clear().apply();
+                            getActivity().getSharedPreferences("Pool", Context.MODE_PRIVATE).edit().clear().apply();
                         }
-                        String vote1Name = u9.a_2.b(dataSnapshot.a("vote1").a.u.getValue(), String.class);
-                        String vote2Name = u9.a_2.b(dataSnapshot.a("vote2").a.u.getValue(), String.class);
-                        String vote1percent = u9.a_2.b(dataSnapshot.a("vote1percent").a.u.getValue(), String.class);
-                        String vote2percent = u9.a_2.b(dataSnapshot.a("vote2percent").a.u.getValue(), String.class);
-                        int vote1total = u9.a_2.b(dataSnapshot.a("vote1Total").a.u.getValue(), Integer.class);
-                        int vote2total = u9.a_2.b(dataSnapshot.a("vote2Total").a.u.getValue(), Integer.class);
+                        String vote1Name = dataSnapshot.child("vote1").getValue(String.class);
+                        String vote2Name = dataSnapshot.child("vote2").getValue(String.class);
+                        String vote1percent = dataSnapshot.child("vote1percent").getValue(String.class);
+                        String vote2percent = dataSnapshot.child("vote2percent").getValue(String.class);
+                        int vote1total = dataSnapshot.child("vote1Total").getValue(Integer.class);
+                        int vote2total = dataSnapshot.child("vote2Total").getValue(Integer.class);
 
                         poolModel = new PoolModel(poolTitle, vote1Name, vote2Name,
                                 vote1total, vote2total, vote1percent, vote2percent);
@@ -223,12 +230,12 @@ public class HomeFragment extends Fragment {
                         Log.d("robin", e.getLocalizedMessage());
                     }
                 }
-                poolAdapter.a.b();
+                poolAdapter.notifyDataSetChanged();
                 poolRecycler.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(@NonNull l9.b_2 databaseError) {
+            public void onCancelled(@NonNull DatabaseError databaseError) {
 
             }
         });
@@ -241,9 +248,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        // superclass bookkeeping for this lifecycle callback
-        X = true;
+    public void onDestroy() {
+        super.onDestroy();
         refreshTimer.cancel();
     }
 
@@ -261,11 +267,11 @@ public class HomeFragment extends Fragment {
                 }
                 if (liveMatches.size() > 0) {
                     liveMatchesRecycler.setVisibility(View.VISIBLE);
-                    liveMatchesAdapter = new LiveMatchAdapter(j(), liveMatches);
+                    liveMatchesAdapter = new LiveMatchAdapter(getContext(), liveMatches);
                     liveMatchesRecycler.setAdapter(liveMatchesAdapter);
                     liveMatchesRecycler.setHasFixedSize(true);
                     liveMatchesRecycler.setLayoutManager(
-                            new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+                            new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 }
             }
         }
@@ -291,7 +297,7 @@ public class HomeFragment extends Fragment {
                         (homeModel, newHomeModel) -> homeModel.getPosition() - newHomeModel.getPosition();
                 try {
                     Collections.sort(homeItems, positionComparator);
-                    homeButtonsAdapter.a.b();
+                    homeButtonsAdapter.notifyDataSetChanged();
                 } catch (Exception ignored) {
                 }
                 scrollView.setVisibility(View.VISIBLE);
@@ -345,14 +351,14 @@ public class HomeFragment extends Fragment {
         try {
             videoItems.clear();
             // method 0 is GET
-            t2.i_2 stringRequest = new t2.i_2
+            StringRequest stringRequest = new StringRequest
                     (0,
                             url,
                             new VideoFeedParser(this),
                             new RequestErrorIgnorer(this)
                     );
 
-            RequestQueueSingleton.getInstance(j()).addToRequestQueue(stringRequest);
+            RequestQueueSingleton.getInstance(getContext()).addToRequestQueue(stringRequest);
         } catch (Exception ignored) {
         }
     }
@@ -361,14 +367,14 @@ public class HomeFragment extends Fragment {
         try {
             newsItems.clear();
             // method 0 is GET
-            t2.i_2 stringRequest = new t2.i_2
+            StringRequest stringRequest = new StringRequest
                     (0,
                             url,
                             new NewsFeedCallback(this, url),
                             new LoadErrorIgnorer(this)
                     );
 
-            RequestQueueSingleton.getInstance(j()).addToRequestQueue(stringRequest);
+            RequestQueueSingleton.getInstance(getContext()).addToRequestQueue(stringRequest);
         } catch (Exception ignored) {
         }
     }

@@ -1,14 +1,17 @@
 package app.cricket.ui2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Error responses are dropped, and the fragment argument is not kept.
  */
-public class IgnoreErrorListener implements s2.p_2.a_2 {
+public class IgnoreErrorListener implements Response.ErrorListener {
     public IgnoreErrorListener(LatestVideosFragment fragment) {
 
     }
 
     @Override
-    public void a(s2.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

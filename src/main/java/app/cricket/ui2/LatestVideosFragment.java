@@ -6,15 +6,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
-import com.belmeria.nepalcricket.Model.VideoModel;
+import com.android.volley.toolbox.StringRequest;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.airtable.NVResponseModel;
+import com.belmeria.nepalcricket.airtable.VideoModel;
 import com.belmeria.nepalcricket.miscellaneous.AirtableClient;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import startup.StartupTasks;
  * Two-column video grid. Records from the content API each name a feed URL, and every URL is
  * fetched as a separate request.
  */
-public class LatestVideosFragment extends n_2 {
+public class LatestVideosFragment extends Fragment {
     public RecyclerView videoList;
     public AirtableClient contentApi;
     public LottieAnimationView progressView;
@@ -45,10 +46,10 @@ public class LatestVideosFragment extends n_2 {
     public AdLoader requestLoader;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_latest_videos, container, false);
-        contentApi = new AirtableClient(j());
+        contentApi = new AirtableClient(requireContext());
         videoList = rootView.findViewById(R.id.videoRecycler);
         progressView = rootView.findViewById(R.id.videosFragmentProgress);
         StartupTasks.run();
@@ -56,7 +57,7 @@ public class LatestVideosFragment extends n_2 {
         videoList.setLayoutManager(gridLayoutManager);
         adView = rootView.findViewById(R.id.adView);
         if (videoList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-            videoAdapter = new VideoFeedAdapter(videos, j(), g());
+            videoAdapter = new VideoFeedAdapter(videos, requireContext(), getActivity());
             videoList.setAdapter(videoAdapter);
         }
         if (firstLoad) {
@@ -94,13 +95,13 @@ public class LatestVideosFragment extends n_2 {
             // The list is emptied on every call, including each URL from the same response.
             videos.clear();
             // VideoFeedCallback and IgnoreErrorListener both receive this fragment.
-            t2.i_2 request = new t2.i_2(
+            StringRequest request = new StringRequest(
                     0,
                     url,
                     new VideoFeedCallback(this),
                     new IgnoreErrorListener(this)
             );
-            RequestQueueSingleton.getInstance(j()).addToRequestQueue(request);
+            RequestQueueSingleton.getInstance(getContext()).addToRequestQueue(request);
         } catch (Exception e) {
 
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +29,7 @@ import utils.AdLoader;
  * Grid of live items from the content API. It is re-fetched every 5 seconds by LiveRefreshTimer
  * and ordered by position.
  */
-public class LiveCricketFragment extends n_2 {
+public class LiveCricketFragment extends Fragment {
     public RecyclerView liveRecycler;
     public AdView adView;
     public AirtableClient contentApi;
@@ -39,10 +39,10 @@ public class LiveCricketFragment extends n_2 {
     public AdLoader requestLoader;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_live_cricket, container, false);
-        contentApi = new AirtableClient(j());
+        contentApi = new AirtableClient(requireContext());
         // The callback uses liveAdapter and progressView, which are assigned below. It must not
         // run before this method returns.
         contentApi.fetchHomeTwo(liveCallback);
@@ -51,9 +51,9 @@ public class LiveCricketFragment extends n_2 {
         adView = rootView.findViewById(R.id.adView);
         liveRecycler = rootView.findViewById(R.id.liveRecyclerView);
         progressView = rootView.findViewById(R.id.cricketFragmentProgress);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(g(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         liveRecycler.setLayoutManager(gridLayoutManager);
-        liveAdapter = new LiveAdapter(j(), liveMatches);
+        liveAdapter = new LiveAdapter(requireContext(), liveMatches);
         liveRecycler.setAdapter(liveAdapter);
         new Handler().postDelayed(new LiveRefreshRunnable(this), 3000);
         return rootView;
@@ -83,7 +83,7 @@ public class LiveCricketFragment extends n_2 {
             };
             Collections.sort(liveMatches, positionComparator);
             // notify the adapter's observers of the sorted list
-            liveAdapter.a.b();
+            liveAdapter.notifyDataSetChanged();
             progressView.setVisibility(View.GONE);
         }
 

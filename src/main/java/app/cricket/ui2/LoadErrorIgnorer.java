@@ -1,18 +1,18 @@
 package app.cricket.ui2;
 
-import s2.p_2;
-import s2.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener that drops every error; the fragment argument is not kept.
  */
-public class LoadErrorIgnorer implements p_2.a_2 {
+public class LoadErrorIgnorer implements Response.ErrorListener {
 
     public LoadErrorIgnorer(HomeFragment homeFragment) {
     }
 
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Errors are ignored.
     }
 }

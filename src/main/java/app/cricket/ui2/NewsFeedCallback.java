@@ -3,12 +3,16 @@ package app.cricket.ui2;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.android.volley.Response;
 import com.belmeria.nepalcricket.Model.NewsModel;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class NewsFeedCallback implements s2.p_2.b_2 {
+public class NewsFeedCallback implements Response.Listener<String> {
     public final HomeFragment fragment;
     public final String sourceUrl;
 
@@ -18,15 +22,15 @@ public class NewsFeedCallback implements s2.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        ArrayList<ee.h> channel = be.a_2.a((String) response).N("item");
+    public void onResponse(String response) {
+        ArrayList<Element> channel = Jsoup.parse((String) response).getElementsByTag("item");
 
         for (int j = 0; j < channel.size(); j++) {
-            ee.h itemElement = channel.get(j);
+            Element itemElement = channel.get(j);
             if (sourceUrl.contains("khelpati")) {
-                String newsContent = itemElement.C(1).r();
+                String newsContent = itemElement.child(1).html();
             } else {
-                String newsContent = itemElement.r();
+                String newsContent = itemElement.html();
                 int extractFrom = newsContent.indexOf("<p>");
                 int extractTo = newsContent.lastIndexOf("</p>");
                 if (String.valueOf(extractFrom).contains("-") || String.valueOf(extractTo).contains("-")) {
@@ -34,15 +38,15 @@ public class NewsFeedCallback implements s2.p_2.b_2 {
                 }
                 newsContent = newsContent.substring(extractFrom, extractTo + 4);
                 fragment.newsContent = newsContent;
-                itemElement.C(2).O();
-                String newsTitle = itemElement.C(0).O();
-                String newsLink = itemElement.C(4).O();
+                itemElement.child(2).text();
+                String newsTitle = itemElement.child(0).text();
+                String newsLink = itemElement.child(4).text();
                 String relativeDate = HomeFragment.formatRelativeDate(fragment, newsLink);
                 Long millisecondsTime = HomeFragment.parseDateMillis(fragment, newsLink);
                 if (sourceUrl.contains("cricnepal") || sourceUrl.contains("allsports")
                         || sourceUrl.contains("merokhel.com")
                         || sourceUrl.contains("www.khabarhub.com/category")) {
-                    newsLink = itemElement.C(3).O();
+                    newsLink = itemElement.child(3).text();
                     millisecondsTime = HomeFragment.parseDateMillis(fragment, newsLink);
                     relativeDate = HomeFragment.formatRelativeDate(fragment, newsLink);
                 }
@@ -109,7 +113,7 @@ public class NewsFeedCallback implements s2.p_2.b_2 {
                                     "</body>" + "</html>");
                     fragment.newsItems.add(newsModel);
                     try {
-                        fragment.newsAdapter.a.b();
+                        fragment.newsAdapter.notifyDataSetChanged();
                         Collections.sort(fragment.newsItems, NewsModel.comparator);
                     } catch (Exception ignored) {
                     }

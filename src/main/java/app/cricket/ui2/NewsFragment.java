@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.StringRequest;
+import com.google.firebase.database.FirebaseDatabase;
+
 import utils.AdLoader;
 import callbacks.NvDataCallback;
 import network.RequestQueueSingleton;
@@ -47,20 +50,20 @@ public class NewsFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_latest_news, container, false);
         adView = root.findViewById(R.id.adView);
 
-        newsLoader = new AirtableClient(j());
+        newsLoader = new AirtableClient(requireContext());
 
 
         progressView = root.findViewById(R.id.newsFragmentProgress);
         newsRecycler = root.findViewById(R.id.newsRecycler);
 
         if (newsRecycler.getScrollState() == 0) {
-            newsAdapter = new NewsAdapter(j(), newsItems, g());
+            newsAdapter = new NewsAdapter(requireContext(), newsItems, getActivity());
             newsRecycler.setAdapter(newsAdapter);
         }
-        LinearLayoutManager newsManger = new LinearLayoutManager(j());
+        LinearLayoutManager newsManger = new LinearLayoutManager(requireContext());
         newsRecycler.setLayoutManager(newsManger);
 
-        l9.h.b();
+        FirebaseDatabase.getInstance();
 
         if (firstLoad){
             newsLoader.fetchNvOne(newsListener);
@@ -77,9 +80,8 @@ public class NewsFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        // flag checked by the base class after this lifecycle call
-        X = true;
+    public void onDestroy() {
+        super.onDestroy();
         progressView.setVisibility(View.GONE);
     }
 
@@ -125,9 +127,9 @@ public class NewsFragment extends Fragment {
                         newsItems.clear();
 
                         // 0: GET request
-                        t2.i_2 stringRequest = new t2.i_2(0, rssLink,
+                        StringRequest stringRequest = new StringRequest(0, rssLink,
                                 new NewsItemCallback(NewsFragment.this,rssLink), new FeedErrorListener(NewsFragment.this));
-                        RequestQueueSingleton.getInstance(j()).addToRequestQueue(stringRequest);
+                        RequestQueueSingleton.getInstance(getContext()).addToRequestQueue(stringRequest);
                     } catch (Exception ignored) {
                     }
                 }

@@ -2,24 +2,28 @@ package app.cricket.ui2;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.belmeria.nepalcricket.Model.NewsModel;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class NewsItemCallback implements s2.p_2.b_2 {
+public class NewsItemCallback implements Response.Listener<String> {
     public final NewsFragment newsFragment;
     public final String url;
 
     @Override
-    public void a(Object response) {
-        ArrayList<ee.h> what = be.a_2.a((String) response).N("item");
+    public void onResponse(String response) {
+        ArrayList<Element> what = Jsoup.parse((String) response).getElementsByTag("item");
         for (int i = 0; i < what.size(); i++) {
-            ee.h newsItem = what.get(i);
+            Element newsItem = what.get(i);
             if (url.contains("khelpati")) {
-                newsItem.C(1).r();
+                newsItem.child(1).html();
             } else {
-                String content = newsItem.r();
+                String content = newsItem.html();
                 int start = content.indexOf("<p>");
                 int end = content.lastIndexOf("</p>");
 
@@ -31,14 +35,14 @@ public class NewsItemCallback implements s2.p_2.b_2 {
                 }
                 newsFragment.content = content.substring(start, end + 4);
 
-                String link = newsItem.C(2).O();
+                String link = newsItem.child(2).text();
 
-                String news_title = newsItem.C(0).O();
-                String news_date = newsItem.C(4).O();
+                String news_title = newsItem.child(0).text();
+                String news_date = newsItem.child(4).text();
                 String formated = NewsFragment.formatRelativeTime(newsFragment, news_date);
                 Long newsTime = NewsFragment.parseToMillis(newsFragment, news_date);
                 if (url.contains("cricnepal") || url.contains("allsports") || url.contains("merokhel.com") || url.contains("www.khabarhub.com/category")) {
-                    news_date = newsItem.C(3).O();
+                    news_date = newsItem.child(3).text();
                     newsTime = NewsFragment.parseToMillis(newsFragment, news_date);
                     formated = NewsFragment.formatRelativeTime(newsFragment, news_date);
                 }
@@ -83,7 +87,7 @@ public class NewsItemCallback implements s2.p_2.b_2 {
                     newsFragment.newsItems.add(newsToDisplay);
                     try {
                         Collections.sort(newsFragment.newsItems, NewsModel.comparator);
-                        newsFragment.newsAdapter.a.b();
+                        newsFragment.newsAdapter.notifyDataSetChanged();
                     } catch (Exception ignored) {
                     }
                     newsFragment.loadedCount += 1;

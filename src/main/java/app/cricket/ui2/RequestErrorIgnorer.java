@@ -1,18 +1,18 @@
 package app.cricket.ui2;
 
-import s2.p_2;
-import s2.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener that drops every error; the fragment argument is not kept.
  */
-public class RequestErrorIgnorer implements p_2.a_2 {
+public class RequestErrorIgnorer implements Response.ErrorListener {
 
     public RequestErrorIgnorer(HomeFragment homeFragment) {
     }
 
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Errors are ignored.
     }
 }

@@ -13,7 +13,7 @@ public class ScoreboardLoader implements Runnable {
     @Override
     public void run() {
         // Each run builds a new AdLoader and replaces any previous requestLoader.
-        fragment.requestLoader = new AdLoader(fragment.j(), fragment.adView);
+        fragment.requestLoader = new AdLoader(fragment.getContext(), fragment.adView);
         fragment.requestLoader.load();
     }
 }

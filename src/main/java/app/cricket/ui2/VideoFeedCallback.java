@@ -2,7 +2,11 @@ package app.cricket.ui2;
 
 import android.text.format.DateUtils;
 
-import com.belmeria.nepalcricket.Model.VideoModel;
+import com.android.volley.Response;
+import com.belmeria.nepalcricket.airtable.VideoModel;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -14,7 +18,7 @@ import java.util.Objects;
  * Turns each "entry" element of the response into a VideoModel appended to fragment.videos.
  * Existing items are kept, so repeated responses add to the same list.
  */
-public class VideoFeedCallback implements s2.p_2.b_2 {
+public class VideoFeedCallback implements Response.Listener<String> {
     public final LatestVideosFragment fragment;
 
     public VideoFeedCallback(LatestVideosFragment fragment) {
@@ -23,16 +27,16 @@ public class VideoFeedCallback implements s2.p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String videoResponse = (String) response;
-        ArrayList entries = be.a_2.a(videoResponse).N("entry");
+        ArrayList<Element> entries = Jsoup.parse(videoResponse).getElementsByTag("entry");
 
         for (int e = 0; e < entries.size(); e++) {
-            ee.h entry = (ee.h) entries.get(e);
-            String videoTitle = entry.C(3).O();
-            String videoLink = entry.C(4).c("href").toString();
-            String publicationDate = entry.C(6).O();
-            String videoImage = entry.C(8).C(2).c("url").toString();
+            Element entry = entries.get(e);
+            String videoTitle = entry.child(3).text();
+            String videoLink = entry.child(4).attr("href").toString();
+            String publicationDate = entry.child(6).text();
+            String videoImage = entry.child(8).child(2).attr("url").toString();
             // The pattern has no zone, so the text is read in the device's default time zone, and
             // any characters after the seconds are ignored by parse.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -75,7 +79,7 @@ public class VideoFeedCallback implements s2.p_2.b_2 {
         }
         // Any exception here is swallowed, and a failure in the first call also skips the sort.
         try {
-            fragment.videoAdapter.a.b();
+            fragment.videoAdapter.notifyDataSetChanged();
             Collections.sort(fragment.videos, VideoModel.comparator);
         } catch (Exception e) {
         }

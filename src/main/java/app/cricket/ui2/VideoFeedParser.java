@@ -3,22 +3,23 @@ package app.cricket.ui2;
 import android.text.format.DateUtils;
 import android.view.View;
 
-import com.belmeria.nepalcricket.Model.VideoModel;
+import com.android.volley.Response;
+import com.belmeria.nepalcricket.airtable.VideoModel;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ee.h;
-import s2.p_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * Turns a feed response into VideoModel items appended to owner.videoItems. Title, link href,
  * published time and thumbnail url are read from fixed child positions 3, 4, 6 and 8 then 2, so a
  * change in entry layout shifts them.
  */
-public class VideoFeedParser implements p_2.b_2<String> {
+public class VideoFeedParser implements Response.Listener<String> {
 
     public final HomeFragment owner;
 
@@ -27,15 +28,15 @@ public class VideoFeedParser implements p_2.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
-        ArrayList<h> identificationJson = be.a_2.a(response).N("entry");
+        ArrayList<Element> identificationJson = Jsoup.parse(response).getElementsByTag("entry");
         for(int i = 0; i < identificationJson.size(); i++){
-            h locationJson = identificationJson.get(i);
-            String title = locationJson.C(3).O();
-            String url = locationJson.C(4).c("href").toString();
-            String publishedTime = locationJson.C(6).O();
-            String thumbnail = locationJson.C(8).C(2).c("url").toString();
+            Element locationJson = identificationJson.get(i);
+            String title = locationJson.child(3).text();
+            String url = locationJson.child(4).attr("href").toString();
+            String publishedTime = locationJson.child(6).text();
+            String thumbnail = locationJson.child(8).child(2).attr("url").toString();
 
             // The pattern has no zone, so the time is read in the device's default zone, and any
             // text after the seconds is ignored by parse.
@@ -72,7 +73,7 @@ public class VideoFeedParser implements p_2.b_2<String> {
         }
 
         try {
-            owner.videosAdapter.a.b();
+            owner.videosAdapter.notifyDataSetChanged();
             // The list is sorted after all entries are appended, using VideoModel.comparator.
             Collections.sort(
                     owner.videoItems,

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.miscellaneous.ExternalLinkWebViewClient;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import handlers.BackClickListener;
 import handlers.NoLongClickListener;
 
-public class DisclaimerActivity extends g_2 {
+public class DisclaimerActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
     public WebView webView;
     public ImageView backButton;

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.belmeria.nepalcricket.R;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ia.r;
+import com.squareup.picasso.Picasso;
 
-public class ImageShowActivity extends g_2 {
+public class ImageShowActivity extends AppCompatActivity {
     public ImageView imageView;
 
     @Override
@@ -17,6 +17,6 @@ public class ImageShowActivity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_show);
         imageView = findViewById(R.id.imageView);
-        r.d().e(getIntent().getStringExtra("img")).a(imageView);
+        Picasso.get().load(getIntent().getStringExtra("img")).into(imageView);
     }
 }

@@ -1,55 +1,49 @@
 package com.belmeria.nepalcricket.activity;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.belmeria.nepalcricket.R;
-import com.onesignal.x2_2;
-
-import g.j_2;
-import g.l_2;
+import com.onesignal.OneSignal;
+import com.squareup.picasso.Picasso;
 
 import app.navigation.DrawerNavigationListener;
 
-import g8.g_2;
-
-import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import l9.h;
-import l9.o;
-
-import m8.d_2;
-import m8.i_2;
-
 import app.cricket.ui.MatchPagerAdapter3;
 
-import tc.s_2;
-
 import app.handlers.MainUpdateClickListener;
-import app.handlers.UpdateInfoListener;
+import app.handlers.AppUpdateCheckListener;
 
 import helpers.CountdownTime;
 
@@ -57,19 +51,19 @@ import helpers.CountdownTime;
  * Main screen with tabbed match pages, a navigation drawer, in-app update prompts and a countdown
  * to a fixed UTC instant.
  */
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final int      NO_FLAGS = 0;
-    public               m8.b_2   appUpdateManager;
+    public               AppUpdateManager appUpdateManager;
     public               ImageView navHeaderImage;
     /**
      * Status 11 is the only one acted on, as a finished download. Every other install state is
      * ignored.
      */
-    public final         q8.b_2 installStateListener = new q8.b_2() {
+    public final         InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(Object state) {
-            if (((InstallState)state).c() == 11) {
+        public void onStateUpdate(InstallState state) {
+            if (state.installStatus() == 11) {
                 showDownloadedSnackbar(MainActivity.this);
                 Toast.makeText(MainActivity.this, "downloaded", 0).show();
             }
@@ -88,21 +82,8 @@ public class MainActivity extends j_2 {
         setTheme(R.style.Theme_BelmeriaNepalCricket);
         setContentView(R.layout.activity_main);
         // Obtain the shared app update component, creating it on first use
-        m8.e_2 updateComponent;
-        // The update component is a process-wide lazy singleton. The class lock stops two callers
-        // from each creating one, and every later call reuses the stored instance.
-        synchronized (d_2.class) {
-            if (d_2.u == null) {
-                Context applicationContext = getApplicationContext();
-                // The application context is preferred so the shared instance does not hold on to
-                // this activity. The activity is used only when no application context is
-                // available.
-                d_2.u = new m8.e_2(new i_2(applicationContext == null ? this : applicationContext, 0));
-            }
-            updateComponent = d_2.u;
-        }
-        appUpdateManager = (m8.b_2) updateComponent.a.zza_6();
-        appUpdateManager.c().a(v8.c_2.a, new UpdateInfoListener(this, false));
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateCheckListener(this, false));
 
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setTitle("Loading");
@@ -111,7 +92,7 @@ public class MainActivity extends j_2 {
         loadingDialog.create();
         viewPager = findViewById(R.id.viewpager);
         TabLayout tabLayout = findViewById(R.id.tabLayout);
-        tabLayout.n(
+        tabLayout.setTabTextColors(
             getResources().getColor(R.color.white),
             getResources().getColor(R.color.selected)
         );
@@ -119,8 +100,8 @@ public class MainActivity extends j_2 {
         navigationView = findViewById(R.id.nav_view);
         toolbar = findViewById(R.id.htoolbar);
         FirebaseAnalytics.getInstance(this);
-        x2_2.B(this);
-        x2_2.Q("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
         Long millis = null;
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -152,42 +133,41 @@ public class MainActivity extends j_2 {
 
         // The header image is looked up inside the first child of the header container, so the
         // header layout must already be inflated at this point.
-        navHeaderImage = navigationView.A.v.getChildAt(0).findViewById(R.id.nav_header_img);
-        h.b().c()
-           .d("Nav Header")
-           .b(
-               new o() {
+        navHeaderImage = navigationView.getHeaderView(0).findViewById(R.id.nav_header_img);
+        FirebaseDatabase.getInstance().getReference()
+           .child("Nav Header")
+           .addListenerForSingleValueEvent(
+               new ValueEventListener() {
                    @Override
-                   public void b(l9.a_2 snapshot) {
-                       if (snapshot.b()) {
-                           s_2.d()
-                               .e(
-                                   (String) u9.a_2.b(snapshot.a("img").a.u.getValue(), String.class)
+                   public void onDataChange(DataSnapshot snapshot) {
+                       if (snapshot.exists()) {
+                           Picasso.get()
+                               .load(
+                                   snapshot.child("img").getValue(String.class)
                                )
-                               .b(navHeaderImage, null);
+                               .into(navHeaderImage, null);
                        }
                    }
 
                    @Override
-                   public void a(l9.b_2 error) {
+                   public void onCancelled(DatabaseError error) {
                    }
                }
            );
-        s.c_2<WeakReference<l_2>> activityDelegates = l_2.u;
         setTheme(R.style.Theme_BelmeriaNepalCricket);
-        tabLayout.n(
+        tabLayout.setTabTextColors(
             getResources().getColor(R.color.black),
             getResources().getColor(R.color.selected)
         );
 
         //Set Toolbar
 
-        r().y(toolbar);
+        setSupportActionBar(toolbar);
         //Tabs
-        viewPager.setAdapter(new MatchPagerAdapter3(o()));
+        viewPager.setAdapter(new MatchPagerAdapter3(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
 
-        g.c_2 actionBarDrawerToggle = new g.c_2(
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(
             this,
             drawerLayout,
             toolbar,
@@ -198,28 +178,12 @@ public class MainActivity extends j_2 {
 
         DrawerLayout drawerLayout = this.drawerLayout;
         Objects.requireNonNull(drawerLayout);
-        // The toggle is added to the drawer's listener list, and the list is created on first use.
-        if (drawerLayout.N == null) {
-            drawerLayout.N = new ArrayList();
-        }
-        drawerLayout.N.add(actionBarDrawerToggle);
-
-        actionBarDrawerToggle.e(
-            (float) (actionBarDrawerToggle.b
-                .n(8388611) ? 1.0f : 0.0f));
-        i.d_2 arrowDrawable = actionBarDrawerToggle.c;
-        int contentDescRes = actionBarDrawerToggle.b.n(8388611) ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
-
-        if (!actionBarDrawerToggle.f && !actionBarDrawerToggle.a.b()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            // The flag is set after logging so this warning appears at most once.
-            actionBarDrawerToggle.f = true;
-        }
-        actionBarDrawerToggle.a.a(arrowDrawable, contentDescRes);
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(new DrawerNavigationListener(this));
         // This listener is registered here and removed again in onStop.
-        appUpdateManager.a(this.installStateListener);
+        appUpdateManager.registerListener(this.installStateListener);
     }
 
     /**
@@ -227,20 +191,10 @@ public class MainActivity extends j_2 {
      * assigned that view.
      */
     public static void showDownloadedSnackbar(MainActivity mainActivity) {
-        Snackbar snackbar = Snackbar.j(mainActivity.navHeaderImage, "App Downloaded Successfully", -2);
+        Snackbar snackbar = Snackbar.make(mainActivity.navHeaderImage, "App Downloaded Successfully", -2);
         MainUpdateClickListener onClickListener = new MainUpdateClickListener(mainActivity);
-        TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-        if (!TextUtils.isEmpty("INSTALL")) {
-            snackbar.r = true;
-            actionView.setVisibility(0);
-            actionView.setText("INSTALL");
-            actionView.setOnClickListener(new g_2(snackbar, onClickListener));
-        } else {
-            actionView.setVisibility(8);
-            actionView.setOnClickListener(null);
-            snackbar.r = false;
-        }
-        snackbar.k();
+        snackbar.setAction("INSTALL", onClickListener);
+        snackbar.show();
     }
 
     @Override
@@ -250,13 +204,13 @@ public class MainActivity extends j_2 {
         // directly. This shows the install prompt for a download that finished while the screen
         // was stopped.
         appUpdateManager
-            .c()
-            .a(
-                v8.c_2.a,
-                new v8.b_2() {
+            .getAppUpdateInfo()
+            .addOnSuccessListener(
+                TaskExecutors.MAIN_THREAD,
+                new OnSuccessListener<AppUpdateInfo>() {
                     @Override
-                    public void e(Object bundle) {
-                        if (((m8.a_2) bundle).b == 11) {
+                    public void onSuccess(AppUpdateInfo bundle) {
+                        if (bundle.installStatus() == 11) {
                             showDownloadedSnackbar(MainActivity.this);
                         }
                     }
@@ -291,8 +245,8 @@ public class MainActivity extends j_2 {
         // Back first closes an open drawer. Otherwise pages 1 to 5 return to page 0, and any other
         // page finishes the activity. For example, from page 3 one back goes to page 0 and a
         // second back leaves.
-        if (this.drawerLayout.n(8388611)) {
-            this.drawerLayout.b(8388611);
+        if (this.drawerLayout.isDrawerOpen(8388611)) {
+            this.drawerLayout.closeDrawer(8388611);
         } else {
             if (this.viewPager.getCurrentItem() != 1 && this.viewPager.getCurrentItem() != 2 && this.viewPager.getCurrentItem() != 3 && this.viewPager.getCurrentItem() != 4 && this.viewPager.getCurrentItem() != 5) {
                 finish();
@@ -307,7 +261,7 @@ public class MainActivity extends j_2 {
         // The null check lets stopping proceed even if onCreate ended before the manager was
         // assigned.
         if (this.appUpdateManager != null) {
-            this.appUpdateManager.e(this.installStateListener);
+            this.appUpdateManager.unregisterListener(this.installStateListener);
         }
         super.onStop();
     }

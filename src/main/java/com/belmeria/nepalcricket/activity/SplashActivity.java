@@ -3,46 +3,34 @@ package com.belmeria.nepalcricket.activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.text.format.DateUtils;
 import android.widget.ImageView;
 
-import com.belmeria.nepalcricket.Model.NewsModel;
-import com.belmeria.nepalcricket.Model.VideoModel;
-import com.belmeria.nepalcricket.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g.j_2;
+import com.belmeria.nepalcricket.Model.NewsModel;
+import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.airtable.VideoModel;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-
-import l9.h;
-import l9.l_2;
-import l9.o;
-
-import q9.n0_2;
-
-import app.media.gp;
-import app.media.hp;
-import app.media.ip;
-import app.media.jq;
-import app.media.kz;
-import app.media.m70;
-import app.media.nz;
-import app.media.oq;
-import app.media.qa_2;
-import app.media.tm;
-
-import t5.d1_2;
 
 import ub.NewsLoader;
 
 import app.handlers.SplashFeedCallback;
 import app.handlers.SplashAltFeedCallback;
 
-public class SplashActivity extends j_2 {
-    public h database;
+public class SplashActivity extends AppCompatActivity {
+    public FirebaseDatabase database;
     public ArrayList<NewsModel> newsList = new ArrayList<>();
     public ArrayList<VideoModel> videoList = new ArrayList<>();
     public static final int REQUEST_CODE_DEFAULT = 0;
@@ -88,54 +76,15 @@ public class SplashActivity extends j_2 {
         // The same value is passed as both flags and mask, so only that bit is set and all other
         // window flags are left unchanged.
         getWindow().setFlags(512, 512);
-        this.database = h.b();
+        this.database = FirebaseDatabase.getInstance();
         ImageView splashLogo = (ImageView) findViewById(R.id.splashLogo);
-        q5.b_2 initListener = new q5.b_2() {
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(q5.a_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         };
         // Mobile ads SDK initialization
-        ip adsSettings = ip.b();
-        // All three branches run under this lock. If d is already true, the listener is only
-        // queued. If e is true, a() runs instead. Otherwise d is set before the startup calls, so
-        // any later call here takes the first branch.
-        synchronized (adsSettings.b) {
-            if (adsSettings.d) {
-                ip.b().a.add(initListener);
-            } else if (adsSettings.e) {
-                adsSettings.a();
-            } else {
-                adsSettings.d = true;
-                ip.b().a.add(initListener);
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    // Created only on first use and reused after that.
-                    if (kz.b == null) {
-                        kz.b = new kz();
-                    }
-                    kz.b.a(this, null);
-                    adsSettings.d(this);
-                    adsSettings.c.H3(new hp(adsSettings));
-                    adsSettings.c.t0(new nz());
-                    adsSettings.c.i();
-                    adsSettings.c.q0(null, new p6.b_2<>(null));
-                    oq.c(this);
-                    jq<Boolean> initFlag = oq.n3;
-                    // This path runs only when the flag reads false and c() does not end in "0".
-                    // The log text says ad requests can still be made.
-                    if (!tm.d.c.a(initFlag).booleanValue() && !adsSettings.c().endsWith("0")) {
-                        d1_2.g("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsSettings.g = new gp(adsSettings, 0);
-                        m70.b.post(new qa_2(adsSettings, initListener, 1, null));
-                    }
-                } catch (RemoteException e) {
-                    d1_2.k("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this, initListener);
         // Only API 30 exactly takes the insets-controller path. Every other level, newer ones
         // included, goes through setSystemUiVisibility.
         if (Build.VERSION.SDK_INT == 30) {
@@ -147,10 +96,10 @@ public class SplashActivity extends j_2 {
         // before these reads or writes finish.
         new Thread(new Runnable() {
             @Override public void run() {
-                SplashActivity.this.database.c().d("NextRefresh").b(new o() {
-                    @Override public void b(l9.a_2 snapshot) {
-                        if (snapshot.b()) {
-                            String nextRefresh = u9.a_2.b(snapshot.a.u.getValue(), String.class);
+                SplashActivity.this.database.getReference().child("NextRefresh").addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override public void onDataChange(DataSnapshot snapshot) {
+                        if (snapshot.exists()) {
+                            String nextRefresh = snapshot.getValue(String.class);
                             if (nextRefresh != null) {
                                 SplashActivity splash = SplashActivity.this;
                                 // "NextRefresh" holds epoch milliseconds as a decimal string, and
@@ -161,25 +110,25 @@ public class SplashActivity extends j_2 {
                                 long millis = Long.parseLong(nextRefresh) + 300000;
                                 long currentTime = System.currentTimeMillis();
                                 if (millis < currentTime) {
-                                    l_2 videosRef = splash.database.c().d("YtVideos");
+                                    DatabaseReference videosRef = splash.database.getReference().child("YtVideos");
                                     SplashFeedCallback feedCallback = new SplashFeedCallback(splash);
-                                    videosRef.a(new n0_2(videosRef.a, feedCallback, videosRef.c()));
-                                    splash.database.c().d("NewsLink").b(new SplashAltFeedCallback(splash));
+                                    videosRef.addValueEventListener(feedCallback);
+                                    splash.database.getReference().child("NewsLink").addListenerForSingleValueEvent(new SplashAltFeedCallback(splash));
                                     NewsLoader.fetchNewsLink(splash).load();
                                     // Stores the current time, not the old value plus the
                                     // interval, so the next refresh is at least 5 minutes after
                                     // this one.
-                                    splash.database.c().d("NextRefresh").f("" + currentTime);
+                                    splash.database.getReference().child("NextRefresh").setValue("" + currentTime);
                                 }
                             }
                             return;
                         }
                         // If the node is missing, it is seeded with the current time and nothing
                         // is fetched on this launch.
-                        SplashActivity.this.database.c().d("NextRefresh").f("" + System.currentTimeMillis());
+                        SplashActivity.this.database.getReference().child("NextRefresh").setValue("" + System.currentTimeMillis());
                     }
 
-                    @Override public void a(l9.b_2 error) {
+                    @Override public void onCancelled(DatabaseError error) {
                     }
                 });
                 SplashActivity.this.runOnUiThread(new Runnable() {

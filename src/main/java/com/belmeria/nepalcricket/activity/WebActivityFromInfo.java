@@ -53,7 +53,7 @@ public class WebActivityFromInfo extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new ExternalLinkWebViewClient());
-        webView.setWebChromeClient(new com.belmeria.nepalcricket.activity.InfoWebChromeClient(this));
+        webView.setWebChromeClient(new FullscreenChromeClient());
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,14 +8,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.miscellaneous.InAppWebViewClient;
-
-import g.j_2;
 
 import app.handlers.WebViewBackClickListener;
 import app.handlers.WebViewRefreshTask;
@@ -24,7 +23,7 @@ import app.handlers.WebViewRefreshTask;
  * Shows either a web link or an inline HTML page, passed in the "webUrl" extra, and lets back
  * steps move through the page history.
  */
-public class WebViewActivity extends j_2 {
+public class WebViewActivity extends AppCompatActivity {
 
     public LottieAnimationView progressAnimation;
     public WebView webView;
@@ -34,12 +33,12 @@ public class WebViewActivity extends j_2 {
 
     @Override
     public void onBackPressed() {
-        // Steps back through the page history first. z.b() runs only when there is no history
+        // Steps back through the page history first. The screen leaves only when there is no history
         // left.
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            z.b();
+            super.onBackPressed();
         }
     }
 
@@ -54,7 +53,7 @@ public class WebViewActivity extends j_2 {
         backButton = findViewById(R.id.backBtn);
 
         Toolbar webToolbar = findViewById(R.id.webToolbar);
-        r().y(webToolbar);
+        setSupportActionBar(webToolbar);
 
         webView = findViewById(R.id.webView);
         progressAnimation = findViewById(R.id.webProgress);

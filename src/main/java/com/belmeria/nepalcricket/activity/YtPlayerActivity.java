@@ -14,18 +14,18 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.belmeria.nepalcricket.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import g.j_2;
-import hc.e_2;
-import ic.a_2;
-import ic.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Plays the YouTube video named by the "link" extra. Entering full screen switches to immersive
  * landscape, and leaving it returns to portrait.
  */
-public class YtPlayerActivity extends j_2 {
+public class YtPlayerActivity extends AppCompatActivity {
 
     public YouTubePlayerView youTubePlayerView;
     public ProgressBar progressBar;
@@ -33,8 +33,8 @@ public class YtPlayerActivity extends j_2 {
 
     @Override
     public void onBackPressed() {
-        // Back always calls z.b(), whatever state the player or full screen is in.
-        z.b();
+        // Back always leaves, whatever state the player or full screen is in.
+        super.onBackPressed();
     }
 
     @Override
@@ -47,23 +47,23 @@ public class YtPlayerActivity extends j_2 {
         progressBar = findViewById(R.id.ytProgress);
 
         youTubePlayerView = findViewById(R.id.youtube_player_view);
-        w.a(youTubePlayerView);
+        getLifecycle().addObserver(youTubePlayerView);
 
         String videoId = getIntent().getStringExtra("link").replace("https://www.youtube.com/watch?v=", "");
 
         // The callback receives the player instance. The progress bar stays visible until then and
         // is hidden only after the video id is handed over.
-        youTubePlayerView.u.getYouTubePlayer$core_release().f(new a_2() {
+        youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
-            public void c(e_2 youTubePlayer) {
-                youTubePlayer.g(videoId, 0);
+            public void onReady(YouTubePlayer youTubePlayer) {
+                youTubePlayer.loadVideo(videoId, 0);
                 progressBar.setVisibility(View.GONE);
             }
         });
 
-        youTubePlayerView.v.a(new c_2() {
+        youTubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
             @Override
-            public void k() {
+            public void onYouTubePlayerEnterFullScreen() {
                 // The layout flags let content sit behind the system bars, so nothing jumps when
                 // they hide. IMMERSIVE_STICKY lets a swipe show the bars briefly before they hide
                 // again. zeroValue adds no bits.
@@ -81,7 +81,7 @@ public class YtPlayerActivity extends j_2 {
             }
 
             @Override
-            public void b() {
+            public void onYouTubePlayerExitFullScreen() {
                 // Setting only LAYOUT_STABLE clears both hide flags, so the bars come back, and
                 // portrait is forced again.
                 getWindow().getDecorView().setSystemUiVisibility(SYSTEM_UI_FLAG_LAYOUT_STABLE);
