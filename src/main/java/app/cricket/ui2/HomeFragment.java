@@ -274,6 +274,7 @@ public class HomeFragment extends Fragment {
                             new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 }
             }
+            if (liveMatches.isEmpty()) liveMatchesRecycler.setVisibility(View.GONE);
         }
 
         @Override
