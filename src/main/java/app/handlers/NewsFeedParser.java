@@ -80,7 +80,7 @@ public class NewsFeedParser
                         if (!String.valueOf(codeEnd).startsWith("-")) {
                             String removeString = activity.videoLink.substring(code, codeEnd + 1);
                             activity.videoLink = activity.videoLink.replace(removeString, "");
-                        }
+                        } else break;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -94,7 +94,7 @@ public class NewsFeedParser
                         if (!String.valueOf(tagEnd).startsWith("-")) {
                             String removeString = activity.videoLink.substring(tag, tagEnd + 4);
                             activity.videoLink = activity.videoLink.replace(removeString, "");
-                        }
+                        } else break;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

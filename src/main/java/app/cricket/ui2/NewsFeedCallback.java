@@ -74,7 +74,7 @@ public class NewsFeedCallback implements Response.Listener<String> {
                             String stringToRemove = fragment.newsContent.substring(adStartPosition, adClosePosition + 1);
                             String updatedNewsContent = fragment.newsContent.replace(stringToRemove, "");
                             fragment.newsContent = updatedNewsContent;
-                        }
+                        } else break;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -91,7 +91,7 @@ public class NewsFeedCallback implements Response.Listener<String> {
                             String stringToRemove = fragment.newsContent.substring(adStartPosition, adClosePosition + adTagLength);
                             String updatedNewsContent = fragment.newsContent.replace(stringToRemove, "");
                             fragment.newsContent = updatedNewsContent;
-                        }
+                        } else break;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
