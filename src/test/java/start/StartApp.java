@@ -3,6 +3,7 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,6 +40,7 @@ import server.LocalServer;
  * launcher prints which screen is showing and its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class StartApp {
     static final String EXAMPLE = "stubs/example";
     /** The launcher activity of the manifest. */
@@ -57,7 +60,8 @@ public class StartApp {
         System.setProperty("content.api.base", base + "v0/");
         System.setProperty("cricket.api.base", base + "v1/");
         FirebaseDatabase.resetForTesting();
-        // Android creates the app's declared content providers at start; Robolectric waits for a use.
+        // The app's own application (not the tests' offline one); Android creates the app's declared
+        // content providers at its start, Robolectric only on a first use.
         Robolectric.setupContentProvider(PicassoProvider.class);
 
         ActivityController<? extends Activity> splash =

@@ -28,7 +28,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +55,6 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         server = new TestServer().serve("content.api.base", "v0/").serve("cricket.api.base", "v1/");
         for (String table : new String[]{"HomeOne", "HomeTwo", "NvOne", "NvTwo"}) {
             server.put("v0/" + table + ".json", "{\"records\":[]}");

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.activity.YtPlayerActivity;
 import com.belmeria.nepalcricket.airtable.VideoModel;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,6 @@ public class LatestVideosFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         server = new TestServer().serve("content.api.base", "v0/");
     }
 

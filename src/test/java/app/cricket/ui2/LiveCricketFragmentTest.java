@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.activity.LivePlayer;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +32,6 @@ public class LiveCricketFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         server = new TestServer().serve("content.api.base", "v0/");
     }
 

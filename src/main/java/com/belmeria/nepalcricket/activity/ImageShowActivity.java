@@ -3,10 +3,9 @@ package com.belmeria.nepalcricket.activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.belmeria.nepalcricket.R;
-
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.belmeria.nepalcricket.R;
 import com.squareup.picasso.Picasso;
 
 public class ImageShowActivity extends AppCompatActivity {

@@ -70,10 +70,10 @@ public class QuizActivity extends AppCompatActivity {
             activity.remainingQuestions.add(activity.answeredQuestions.get(i));
         }
         activity.answeredQuestions.clear();
-        // The new index is bounded by the refilled list size, unlike the fixed bound used for the
-        // first question.
+        // The new index is bounded by the refilled list size, as the first question's is.
         activity.currentQuestionIndex = new Random().nextInt(activity.remainingQuestions.size());
         activity.quizButton.setText("Next");
+        activity.quizButton.setVisibility(View.VISIBLE);
         activity.scoreText.setText("0");
         activity.resultDialog.dismiss();
         activity.loadQuestion();
@@ -218,6 +218,7 @@ public class QuizActivity extends AppCompatActivity {
 
                     // The first question is shown only after the whole collection is loaded, and
                     // the timer starts only once the layout is visible.
+                    currentQuestionIndex = new Random().nextInt(remainingQuestions.size());
                     questionText.setText(remainingQuestions.get(currentQuestionIndex).getQuestion().replace("{question=", ""));
                     shuffleOptions();
                     quizLayout.setVisibility(View.VISIBLE);

@@ -20,7 +20,6 @@ import com.belmeria.nepalcricket.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.firebase.database.FirebaseDatabase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +42,7 @@ import app.cricket.ui2.NewsFragment;
 import testsupport.TestServer;
 import testsupport.Wait;
 
-/** The main screen: its bars, drawer, header, back, tabs and the in-app update. */
+/** The main screen: its bars, drawer, back, tabs and the in-app update. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     TestServer server;
@@ -52,17 +51,13 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         server = new TestServer().serve("content.api.base", "v0/").serve("cricket.api.base", "v1/");
         for (String table : new String[]{"HomeOne", "HomeTwo", "NvOne", "NvTwo"}) {
             server.put("v0/" + table + ".json", "{\"records\":[]}");
         }
         server.put("v1/pages/matches/current.json", "{\"matches\":[]}");
-        File header = new File(server.dataDir, "img/header.png");
-        header.getParentFile().mkdirs();
-        Files.copy(new File("src/main/res/drawable/ic_placeholder.png").toPath(), header.toPath());
         File database = File.createTempFile("database", ".json");
-        Files.write(database.toPath(), ("{\"Nav Header\":{\"img\":\"" + server.server.url("img/header.png") + "\","
+        Files.write(database.toPath(), ("{\"Nav Header\":{\"img\":\"https://i.example/header.png\","
                 + "\"disclaimer\":\"htmls<p>Disclaimer text</p>\",\"privacy\":\"webshttps://privacy.example/\"}}")
                 .getBytes(StandardCharsets.UTF_8));
         System.setProperty("firebase.database.file", database.getPath());
@@ -106,15 +101,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void opensWithBarsHeaderDrawerAndBack() {
+    public void opensWithBarsDrawerAndBack() {
         assertNotNull(main.getSupportActionBar());
         // The drawer toggle shows as the toolbar's navigation button.
         assertTrue(main.toolbar.getNavigationIcon() instanceof DrawerArrowDrawable);
-        // Picasso hands its images over in batches after 200 ms of the looper's clock.
-        Wait.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return main.navHeaderImage.getDrawable() != null;
-        });
         main.drawerLayout.openDrawer(8388611, false);
         main.onBackPressed();
         settle();

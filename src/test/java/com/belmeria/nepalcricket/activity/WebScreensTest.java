@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belmeria.nepalcricket.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,7 +76,6 @@ public class WebScreensTest {
         assertEquals("https://info.example/player", shadowOf(info.webView).getLastLoadedUrl());
         assertTrue(shadowOf(info.webView).getWebChromeClient() instanceof WebActivityFromInfo.FullscreenChromeClient);
 
-        Robolectric.setupContentProvider(PicassoProvider.class);
         ImageShowActivity image = Robolectric.buildActivity(ImageShowActivity.class,
                 intent(ImageShowActivity.class, "img", "https://i.example/a.png")).setup().get();
         assertNotNull(image.imageView);
