@@ -45,7 +45,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.Live
 
     @Override
     public void onBindViewHolder(@NonNull LiveMatchViewHolder holder, int position) {
-        // Any exception during binding goes to c1.c with the "homelive" tag. The card is left
+        // Any exception during binding is logged with the "homelive" prefix. The card is left
         // partly bound instead of crashing the list.
         try {
             // With fewer than two matches, the single card is widened to fill the row.
