@@ -98,6 +98,100 @@ public class SeriesScreensTest {
         return ids;
     }
 
+    /** The visible series of each tab in id order; a series opens SeriesActivity with the extras it reads. */
+    @Test
+    public void trendingSeriesListsAndOpensSeries() {
+        TrendingSeries activity = Robolectric.buildActivity(TrendingSeries.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrendingSeries.class)).setup().get();
+        Wait.until(() -> activity.recyclerView.getAdapter() != null);
+        assertEquals(View.GONE, activity.progressView.getVisibility());
+        assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
+        assertEquals("Premier League", PointsActivityTest.cell(activity.recyclerView, 0, R.id.seriesName));
+        assertEquals("Tri-Series", PointsActivityTest.cell(activity.recyclerView, 1, R.id.seriesName));
+        activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SeriesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Tri-Series", next.getStringExtra("series"));
+        assertEquals(500, next.getIntExtra("seriesId", 0));
+        assertEquals(128, next.getIntExtra("cid", 0));
+        assertEquals("false", next.getStringExtra("boundary"));
+
+        activity.intlSeriesView.performClick();
+        Wait.until(() -> activity.recyclerView.getAdapter().getItemCount() == 1);
+    }
+
+    private ActivityController<SeriesActivity> series(String boundary) {
+        return Robolectric.buildActivity(SeriesActivity.class, new Intent(RuntimeEnvironment.getApplication(), SeriesActivity.class)
+                .putExtra("series", "Tri-Series").putExtra("seriesId", 500).putExtra("cid", 128).putExtra("boundary", boundary)).setup();
+    }
+
+    /**
+     * The series screen: its live matches by start time (the live filter keeps only running, tossed,
+     * covered, limited-overs matches of this series), upcoming and completed matches, four teams a
+     * group with "see all", the four top players, and each "see all" opens its screen.
+     */
+    @Test
+    public void seriesShowsMatchesPointsAndTopPlayers() {
+        ActivityController<SeriesActivity> controller = series("false");
+        SeriesActivity activity = controller.get();
+        Wait.until(() -> activity.liveMatchesLayout.getVisibility() == View.VISIBLE
+                && activity.nextMatchesCard.getVisibility() == View.VISIBLE
+                && activity.completedMatchesCard.getVisibility() == View.VISIBLE
+                && activity.pointsTableLayout.getVisibility() == View.VISIBLE
+                && activity.statsModels.size() == 4);
+        assertEquals("Tri-Series", activity.toolbarTitle.getText().toString());
+        assertEquals(View.GONE, activity.boundaryLayout.getVisibility());
+        assertEquals(List.of(12, 11), ids(activity.liveMatches));
+        assertEquals(View.GONE, activity.liveShimmer.getVisibility());
+        assertEquals(List.of(23, 21), ids(activity.upcomingMatchesAdapter.matches));
+        assertEquals(List.of(32, 31), ids(activity.completedMatchesAdapter.matches));
+
+        // Group A has five teams: four shown, and "see all"; group B's two both shown.
+        assertEquals(6, activity.pointsTableRows.size());
+        assertEquals("Scotland", activity.pointsTableRows.get(3).getTeamStat().teamInfo.name);
+        assertEquals("Group B", activity.pointsTableRows.get(4).getGrpName());
+        assertEquals(View.VISIBLE, activity.seeAllPointsTable.getVisibility());
+
+        List<String> cards = new ArrayList<>();
+        activity.statsModels.forEach(m -> cards.add(m.getCol2() + ": " + m.getName() + " " + m.getStat()));
+        cards.sort(null);
+        assertEquals(List.of("Most Fours: A Sheikh 22 fours", "Most Runs: R Paudel 240 runs", "Most Sixes: D Airee 14 sixes",
+                "Most Wickets: K Bhurtel 11 wkts"), cards);
+        assertEquals(4, activity.topBatsmenRecycler.getAdapter().getItemCount());
+
+        activity.seeAllPointsTable.performClick();
+        Intent points = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PointsActivity.class.getName(), points.getComponent().getClassName());
+        assertEquals(500, points.getIntExtra("seriesId", 0));
+        activity.seeAllStats.performClick();
+        Intent stats = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StatListActivity.class.getName(), stats.getComponent().getClassName());
+        assertEquals(128, stats.getIntExtra("cid", 0));
+        activity.upcomingSeeMore.performClick();
+        Intent upcoming = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SeriesMatchShowActivity.class.getName(), upcoming.getComponent().getClassName());
+        assertEquals(500, upcoming.getIntExtra("seriesId", 0));
+        assertEquals("true", upcoming.getStringExtra("upcoming"));
+        activity.finishedSeeMore.performClick();
+        Intent finished = shadowOf(activity).getNextStartedActivity();
+        assertEquals("false", finished.getStringExtra("upcoming"));
+        controller.pause().stop().destroy();
+    }
+
+    /** "boundary" not starting with "false" shows the boundary panel; no group past four teams hides "see all". */
+    @Test
+    public void boundaryPanelAndNoSeeAllForSmallGroups() throws Exception {
+        server.put("v1/pages/series/standings/lang=en&seriesId=500.json", "{\"content\":{\"standings\":{\"groups\":["
+                + "{\"name\":\"Group A\",\"teamStats\":[" + PointsActivityTest.team("Nepal", 4, 4, 8, 1.25) + "]}]}}}");
+        ActivityController<SeriesActivity> controller = series("true");
+        SeriesActivity activity = controller.get();
+        assertEquals(View.VISIBLE, activity.boundaryLayout.getVisibility());
+        Wait.until(() -> activity.pointsTableLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, activity.pointsTableRows.size());
+        assertEquals(View.GONE, activity.seeAllPointsTable.getVisibility());
+        controller.pause().stop().destroy();
+    }
+
     /** Every upcoming, or every finished, match of the series in start order; back leaves. */
     @Test
     public void seriesMatchesInStartOrder() {
