@@ -42,7 +42,7 @@ import app.cricket.ui.PointsTableAdapter;
 public class PointsActivity extends AppCompatActivity {
 
     /**
-     * Equals the fallback of 0 that onCreate passes to fetchPointsTable when the intent has no
+     * Equals the fallback of 0 that onCreate passes to fetchStandings when the intent has no
      * "seriesId" extra.
      */
     public final static int DEFAULT_SERIES_ID =  0;

@@ -108,7 +108,7 @@ public class SeriesActivity extends AppCompatActivity {
      */
     public boolean refreshPending = false;
     /**
-     * Passed to loadSeriesLive. It overrides no callbacks, so this activity adds no handling of
+     * Passed to fetchSeriesLive. It overrides no callbacks, so this activity adds no handling of
      * series-live results.
      */
     public final SeriesLiveListener emptyLiveListener = new SeriesLiveListener() {
