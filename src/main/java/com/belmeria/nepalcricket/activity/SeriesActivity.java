@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -216,6 +217,9 @@ public class SeriesActivity extends AppCompatActivity {
                     // sides so the restart shows no animation. Any exception, including an
                     // interrupt during the sleep, is swallowed and the restart is skipped.
                     Thread.sleep(10000);
+                    // Only while the screen shows: it waits while another screen is on top, and
+                    // stops once the screen is left for good.
+                    while (!isFinishing() && !isDestroyed() && !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) Thread.sleep(1000);
                     if (isFinishing() || isDestroyed()) return;
                     Intent intent = getIntent();
                     finish();
