@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.Model.ScheduleModel;
 import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.activity.WebViewActivity;
 
 import java.util.ArrayList;
 
@@ -45,7 +46,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
             @Override
             public void onClick(View v) {
                 if (!schedule.getWebLink().isEmpty()) {
-                    Intent intent = new Intent().setClassName(context, "com.belmeria.nepalcricket.activity.WebViewActivity");
+                    Intent intent = new Intent(context, WebViewActivity.class);
                     intent.putExtra("webUrl", schedule.getWebLink());
                     context.startActivity(intent);
                 }
