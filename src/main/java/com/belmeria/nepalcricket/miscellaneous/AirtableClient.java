@@ -2,11 +2,8 @@ package com.belmeria.nepalcricket.miscellaneous;
 
 import android.content.Context;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.belmeria.nepalcricket.airtable.HomeResponseModel;
 import com.belmeria.nepalcricket.airtable.NVResponseModel;
-import com.google.gson.Gson;
 
 import java.util.function.Consumer;
 
@@ -26,7 +23,6 @@ public class AirtableClient {
 
     private final Context context;
     private final String baseUrl;
-    private final Gson gson = new Gson();
 
     public AirtableClient(Context context) {
         this.context = context;
@@ -55,18 +51,6 @@ public class AirtableClient {
 
     /** GETs base URL + table, parses the body into type and answers on the main thread. */
     private <T> void get(String table, Class<T> type, Consumer<T> onSuccess, Consumer<String> onError) {
-        StringRequest request = new StringRequest(Request.Method.GET, baseUrl + table,
-                response -> {
-                    T data;
-                    try {
-                        data = gson.fromJson(response, type);
-                    } catch (RuntimeException e) {
-                        onError.accept(String.valueOf(e.getMessage()));
-                        return;
-                    }
-                    onSuccess.accept(data);
-                },
-                error -> onError.accept(String.valueOf(error)));
-        RequestQueueSingleton.getInstance(context).addToRequestQueue(request);
+        RequestQueueSingleton.getInstance(context).getJson(baseUrl + table, type, onSuccess, onError);
     }
 }

@@ -2,8 +2,6 @@ package com.belmeria.nepalcricket.miscellaneous;
 
 import android.content.Context;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.belmeria.nepalcricket.espnapi.CurrentMatchesContentModel;
 import com.belmeria.nepalcricket.espnapi.EspnStandingResponseModel;
 import com.belmeria.nepalcricket.espnapi.LiveScoreContentModel;
@@ -11,7 +9,6 @@ import com.belmeria.nepalcricket.espnapi.MatchesContentModel;
 import com.belmeria.nepalcricket.espnapi.PlayerDataResponseModel;
 import com.belmeria.nepalcricket.espnapi.PlayingXiContentModel;
 import com.belmeria.nepalcricket.espnapi.ScorecardContentModel;
-import com.google.gson.Gson;
 
 import java.util.function.Consumer;
 
@@ -38,7 +35,6 @@ public class EspnCricinfoClient {
 
     private final Context context;
     private final String baseUrl;
-    private final Gson gson = new Gson();
 
     public EspnCricinfoClient(Context context) {
         this.context = context;
@@ -103,18 +99,6 @@ public class EspnCricinfoClient {
 
     /** GETs base URL + path, parses the body into type and answers on the main thread. */
     private <T> void get(String path, Class<T> type, Consumer<T> onSuccess, Consumer<String> onError) {
-        StringRequest request = new StringRequest(Request.Method.GET, baseUrl + path,
-                response -> {
-                    T data;
-                    try {
-                        data = gson.fromJson(response, type);
-                    } catch (RuntimeException e) {
-                        onError.accept(String.valueOf(e.getMessage()));
-                        return;
-                    }
-                    onSuccess.accept(data);
-                },
-                error -> onError.accept(String.valueOf(error)));
-        RequestQueueSingleton.getInstance(context).addToRequestQueue(request);
+        RequestQueueSingleton.getInstance(context).getJson(baseUrl + path, type, onSuccess, onError);
     }
 }

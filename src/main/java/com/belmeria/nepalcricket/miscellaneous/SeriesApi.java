@@ -2,12 +2,9 @@ package com.belmeria.nepalcricket.miscellaneous;
 
 import android.content.Context;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.belmeria.nepalcricket.GenzaiApiListeners.SeriesListener;
 import com.belmeria.nepalcricket.GenzaiApiModel.SeriesRoot;
 import com.belmeria.nepalcricket.espnapi.BoundaryModel;
-import com.google.gson.Gson;
 
 import java.util.function.Consumer;
 
@@ -24,7 +21,6 @@ public class SeriesApi {
 
     private final Context context;
     private final String baseUrl;
-    private final Gson gson = new Gson();
 
     public SeriesApi(Context context) {
         this.context = context;
@@ -40,18 +36,6 @@ public class SeriesApi {
     }
 
     private <T> void get(String path, Class<T> type, Consumer<T> onSuccess, Consumer<String> onError) {
-        StringRequest request = new StringRequest(Request.Method.GET, baseUrl + path,
-                response -> {
-                    T data;
-                    try {
-                        data = gson.fromJson(response, type);
-                    } catch (RuntimeException e) {
-                        onError.accept(String.valueOf(e.getMessage()));
-                        return;
-                    }
-                    onSuccess.accept(data);
-                },
-                error -> onError.accept(String.valueOf(error)));
-        RequestQueueSingleton.getInstance(context).addToRequestQueue(request);
+        RequestQueueSingleton.getInstance(context).getJson(baseUrl + path, type, onSuccess, onError);
     }
 }

@@ -2,10 +2,7 @@ package com.belmeria.nepalcricket.miscellaneous;
 
 import android.content.Context;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 import com.belmeria.nepalcricket.bdcrictime.StatResponseModel;
-import com.google.gson.Gson;
 
 import callbacks.StatsCallback;
 import network.RequestQueueSingleton;
@@ -21,7 +18,6 @@ public class StatsRepository {
 
     private final Context context;
     private final String baseUrl;
-    private final Gson gson = new Gson();
 
     public StatsRepository(Context context) {
         this.context = context;
@@ -73,18 +69,7 @@ public class StatsRepository {
     }
 
     private void get(StatsCallback callback, int cid, String key) {
-        StringRequest request = new StringRequest(Request.Method.GET, baseUrl + "competitions/" + cid + "/stats/" + key,
-                response -> {
-                    StatResponseModel data;
-                    try {
-                        data = gson.fromJson(response, StatResponseModel.class);
-                    } catch (RuntimeException e) {
-                        callback.onStatsError();
-                        return;
-                    }
-                    callback.onStatsLoaded(data);
-                },
-                error -> callback.onStatsError());
-        RequestQueueSingleton.getInstance(context).addToRequestQueue(request);
+        RequestQueueSingleton.getInstance(context).getJson(baseUrl + "competitions/" + cid + "/stats/" + key,
+                StatResponseModel.class, callback::onStatsLoaded, error -> callback.onStatsError());
     }
 }
