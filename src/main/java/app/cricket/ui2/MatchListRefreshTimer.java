@@ -29,7 +29,7 @@ public class MatchListRefreshTimer extends CountDownTimer {
 
         matchFragment.repository.fetchCurrentMatches(matchFragment.currentMatchesCallback);
 
-        // The new timer is stored on the fragment so that K cancels the newest one in the chain.
+        // The new timer is stored on the fragment so that onDestroy cancels the newest one in the chain.
         matchFragment.refreshTimer = new MatchListRefreshTimer(matchFragment, 10000, 5000).start();
 
     }

@@ -28,7 +28,7 @@ public class ScoreRefreshTimer extends CountDownTimer {
         try {
             // reload the scorecard, then schedule the next refresh
             fragment.apiClient.fetchScorecard(fragment.scorecardCallback, fragment.seriesId, fragment.matchId);
-            // Stored back so the fragment's K cancels this newest timer.
+            // Stored back so the fragment's onDestroy cancels this newest timer.
             fragment.refreshTimer = new ScoreRefreshTimer(fragment, 5_000, 1_000).start();
         } catch (Exception e) {
             Log.d("error", e.getLocalizedMessage());

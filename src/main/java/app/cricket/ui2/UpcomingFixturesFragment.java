@@ -124,7 +124,7 @@ public class UpcomingFixturesFragment extends androidx.fragment.app.Fragment {
                 }
 
 
-                // Orders by the numeric text from dateFormatter.millisUntil. Non-numeric text throws inside
+                // Orders by dateFormatter.millisUntil, soonest first. A start time that does not parse throws inside
                 // the sort, so the catch skips the adapter update and the progress view stays
                 // visible.
                 Comparator<Match> startTimeComparator = new Comparator<Match>() {

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Passed to MobileAds.a by PointsActivity. Its a() does nothing.
+ * Passed to MobileAds.initialize by PointsActivity. Its onInitializationComplete does nothing.
  */
 public class AdsInitListener implements OnInitializationCompleteListener {
     @Override

@@ -102,7 +102,7 @@ public class ProfileActivity extends AppCompatActivity {
         logoutBtn = findViewById(R.id.logout);
         nameEditText = findViewById(R.id.editText);
 
-        // Cannot be dismissed by the user once shown in photoPickerLauncher.
+        // Cannot be dismissed by the user once shown in onActivityResult.
         photoProgressDialog = new ProgressDialog(ProfileActivity.this);
         photoProgressDialog.setCancelable(false);
         circleProfileImage = findViewById(R.id.circleImageView);

@@ -233,7 +233,7 @@ public class StatsShowActivity extends AppCompatActivity {
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new LinearLayoutManager(StatsShowActivity.this));
                 mainLayout.setVisibility(View.VISIBLE);
-                // The progress view is hidden only once the list is attached and visible.
+                // The progress view is hidden once the list is attached and visible.
                 progressView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
@@ -581,7 +581,6 @@ public class StatsShowActivity extends AppCompatActivity {
                 recyclerView.setAdapter(statsAdapter);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new LinearLayoutManager(StatsShowActivity.this));
-                // Unlike the player lists, both branches here hide the progress view.
                 progressView.setVisibility(View.GONE);
                 mainLayout.setVisibility(View.VISIBLE);
             } else {
