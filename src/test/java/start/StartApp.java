@@ -3,7 +3,6 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,7 +37,6 @@ import server.LocalServer;
  * launcher prints which screen is showing and its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StartApp {
     static final String EXAMPLE = "stubs/example";
     /** The launcher activity of the manifest. */
@@ -60,9 +56,8 @@ public class StartApp {
         System.setProperty("content.api.base", base + "v0/");
         System.setProperty("cricket.api.base", base + "v1/");
         FirebaseDatabase.resetForTesting();
-        // The app's own application (not the tests' offline one); Android creates the app's declared
-        // content providers at its start, Robolectric only on a first use.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        // Images go through the tests' offline Picasso (testsupport.TestApplication): the app's own
+        // addresses for team logos and news pictures are outside this machine.
 
         ActivityController<? extends Activity> splash =
                 Robolectric.buildActivity(Class.forName(LAUNCHER).asSubclass(Activity.class)).setup();

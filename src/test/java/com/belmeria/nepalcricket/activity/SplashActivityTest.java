@@ -98,12 +98,16 @@ public class SplashActivityTest {
 
     @Test
     public void opensTheMainScreenAfterItsPause() throws Exception {
-        seed(String.valueOf(System.currentTimeMillis()));
+        // Less than 5 minutes old: kept as it is, and nothing is fetched.
+        String recent = String.valueOf(System.currentTimeMillis() - 299000);
+        seed(recent);
         SplashActivity splash = startAndWait();
         assertEquals(0, splash.getWindow().getDecorView().getSystemUiVisibility());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertEquals(recent, read("NextRefresh").getValue(String.class));
+        assertFalse(read("videos").exists() || read("news").exists());
     }
 
     @Test
@@ -129,13 +133,6 @@ public class SplashActivityTest {
         long before = System.currentTimeMillis();
         startAndWait();
         assertTrue(Long.parseLong(read("NextRefresh").getValue(String.class)) >= before);
-        assertFalse(read("videos").exists() || read("news").exists());
-
-        // Less than 5 minutes old: kept as it is.
-        String recent = String.valueOf(System.currentTimeMillis() - 299000);
-        seed(recent);
-        startAndWait();
-        assertEquals(recent, read("NextRefresh").getValue(String.class));
         assertFalse(read("videos").exists() || read("news").exists());
     }
 }
