@@ -47,18 +47,6 @@ public class DataSnapshot {
         return children;
     }
 
-    public String getKey() {
-        return reference.getKey();
-    }
-
-    /**
-     * String, Long, Double, Boolean, a Map (in key order), or a List when the keys are the integers of a
-     * mostly filled array (0..n-1 with fewer than half missing); null when the node does not exist.
-     */
-    public Object getValue() {
-        return plain(node);
-    }
-
     /**
      * The node converted to type: String, Long, Integer, Double, Boolean, Map, or a plain class filled from
      * the node's keys by field names and by setters (setX for key "x").

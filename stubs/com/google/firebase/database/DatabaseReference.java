@@ -34,11 +34,6 @@ public class DatabaseReference {
         return new DatabaseReference(database, childPath);
     }
 
-    /** The last key of the path, null at the root. */
-    public String getKey() {
-        return path.isEmpty() ? null : path.get(path.size() - 1);
-    }
-
     /** Maps, lists, strings, numbers, booleans and plain objects (by getters and public fields); null removes. */
     public Task<Void> setValue(Object value) {
         database.write(path, FirebaseDatabase.toNode(value));
@@ -54,9 +49,5 @@ public class DatabaseReference {
     /** Called once on the main thread with the current value. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.listen(this, listener, true);
-    }
-
-    public void removeEventListener(ValueEventListener listener) {
-        database.unlisten(path, listener);
     }
 }

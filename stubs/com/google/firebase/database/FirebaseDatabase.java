@@ -84,10 +84,6 @@ public class FirebaseDatabase {
         return new DatabaseReference(this, new ArrayList<>());
     }
 
-    public DatabaseReference getReference(String path) {
-        return getReference().child(path);
-    }
-
     /** The tree is local, so there is no connection to open. */
     public void goOnline() {
     }
@@ -119,17 +115,6 @@ public class FirebaseDatabase {
             Registration registration = new Registration(reference, listener, single);
             registrations.add(registration);
             post(registration, getAt(root, registration.path));
-        }
-    }
-
-    void unlisten(List<String> path, ValueEventListener listener) {
-        synchronized (lock) {
-            for (Registration registration : new ArrayList<>(registrations)) {
-                if (registration.listener == listener && registration.path.equals(path)) {
-                    registration.active = false;
-                    registrations.remove(registration);
-                }
-            }
         }
     }
 

@@ -9,10 +9,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 public class CollectionReference {
     private final String path;
@@ -24,22 +22,14 @@ public class CollectionReference {
     /** Completes on the main thread with every child of the node that has fields, in document-id order. */
     public Task<QuerySnapshot> get() {
         TaskCompletionSource<QuerySnapshot> source = new TaskCompletionSource<>();
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot collection) {
-                TreeMap<String, Map<String, Object>> documents = new TreeMap<>();
-                for (DataSnapshot document : collection.getChildren()) {
-                    Map<String, Object> data = new LinkedHashMap<>();
-                    for (DataSnapshot field : document.getChildren()) {
-                        data.put(field.getKey(), field.getValue());
-                    }
-                    if (!data.isEmpty()) {
-                        documents.put(document.getKey(), data);
-                    }
-                }
                 List<QueryDocumentSnapshot> result = new ArrayList<>();
-                for (Map<String, Object> data : documents.values()) {
-                    result.add(new QueryDocumentSnapshot(data));
+                for (DataSnapshot document : collection.getChildren()) {
+                    if (document.getChildren().iterator().hasNext()) {
+                        result.add(new QueryDocumentSnapshot(document.getValue(Map.class)));
+                    }
                 }
                 source.setResult(new QuerySnapshot(result));
             }

@@ -10,10 +10,6 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
     private AdListener adListener;
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     /** Layout attributes (ad size, ad unit id) are ignored. */
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
