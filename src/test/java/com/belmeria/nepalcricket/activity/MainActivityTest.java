@@ -149,8 +149,8 @@ public class MainActivityTest {
         assertFalse(main.loadingDialog.isShowing());
     }
 
-    @Test
-    public void offersTheUpdateAndInstallsItWhenDownloaded() {
+    /** Accepts the store's offer of an update and lets its download start. */
+    FakeAppUpdateManager downloadingUpdate() {
         FakeAppUpdateManager store = new FakeAppUpdateManager(main);
         store.setUpdateAvailable(2);
         main.appUpdateManager = store;
@@ -163,19 +163,32 @@ public class MainActivityTest {
         main.onActivityResult(43, Activity.RESULT_OK, null);
         assertEquals("Downloading started", ShadowToast.getTextOfLatestToast());
         store.downloadStarts();
-        store.downloadCompletes();
-        Wait.until(() -> showsText(main.getWindow().getDecorView(), "App Downloaded Successfully"));
-        assertEquals("downloaded", ShadowToast.getTextOfLatestToast());
+        return store;
+    }
 
-        // Coming back to the screen finds the finished download again.
-        controller.pause().resume();
-        Wait.until(() -> showsText(main.getWindow().getDecorView(), "INSTALL"));
-        View install = findText(main.getWindow().getDecorView(), "INSTALL");
-        install.performClick();
+    @Test
+    public void offersTheUpdateAndInstallsItWhenDownloaded() {
+        FakeAppUpdateManager store = downloadingUpdate();
+        store.downloadCompletes();
+        View decor = main.getWindow().getDecorView();
+        Wait.until(() -> showsText(decor, "App Downloaded Successfully"));
+        assertEquals("downloaded", ShadowToast.getTextOfLatestToast());
+        findText(decor, "INSTALL").performClick();
         assertTrue(store.isInstallSplashScreenVisible());
 
         main.onActivityResult(43, Activity.RESULT_CANCELED, null);
         assertEquals("Update Cancelled", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void comingBackFindsADownloadThatFinishedWhileAway() {
+        FakeAppUpdateManager store = downloadingUpdate();
+        controller.pause().stop();
+        store.downloadCompletes();
+        // The listener went with onStop: nothing tells of the download until the screen is back.
+        assertEquals("Downloading started", ShadowToast.getTextOfLatestToast());
+        controller.restart().resume();
+        Wait.until(() -> showsText(main.getWindow().getDecorView(), "INSTALL"));
     }
 
     static View findText(View view, String text) {
