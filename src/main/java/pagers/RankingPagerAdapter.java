@@ -8,10 +8,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.cricket.ui2.OdiRanksFragment;
 import app.cricket.ui2.RankingsFragment;
+import app.cricket.ui2.TestRanksFragment;
 
 /**
- * Pages Test (0), ODI (1) and T20 (2) of RankingActivity. No Test rankings fragment exists, so the Test page is
- * an empty fragment.
+ * Pages Test (0), ODI (1) and T20 (2) of RankingActivity.
  */
 public class RankingPagerAdapter extends FragmentStateAdapter {
     public RankingPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
@@ -32,7 +32,7 @@ public class RankingPagerAdapter extends FragmentStateAdapter {
             case 2:
                 return new RankingsFragment();
             default:
-                return new Fragment();
+                return new TestRanksFragment();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.belmeria.nepalcricket.activity.MainActivity;
 import com.belmeria.nepalcricket.activity.QuizActivity;
 import com.belmeria.nepalcricket.activity.RankingsActivity;
 import com.belmeria.nepalcricket.activity.ScheduleActivity;
-import com.belmeria.nepalcricket.activity.SquadActivity;
+import com.belmeria.nepalcricket.activity.SquadViewActivity;
 import com.belmeria.nepalcricket.activity.WebViewActivity;
 
 /**
@@ -57,8 +57,9 @@ public class HomeItemClickListener implements View.OnClickListener {
         } else if (model.getType().equals("ranking")) {
             adapter.context.startActivity(new Intent(adapter.context, RankingsActivity.class));
         } else if (model.getType().equals("squad")) {
-            Intent intent = new Intent(adapter.context, SquadActivity.class);
-            intent.putExtra("type", "squad");
+            Intent intent = new Intent(adapter.context, SquadViewActivity.class);
+            intent.putExtra("teamName", adapter.context.getString(R.string.nepal));
+            intent.putExtra("squadFor", model.gethTitle());
             adapter.context.startActivity(intent);
         } else if (model.getType().equals("schedule")) {
             Intent intent = new Intent(adapter.context, ScheduleActivity.class);

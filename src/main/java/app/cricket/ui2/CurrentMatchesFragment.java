@@ -82,14 +82,15 @@ public class CurrentMatchesFragment extends Fragment {
                     return Long.compare(Long.parseLong(String.valueOf(dateFormatter.millisUntil(object2.startTime))), Long.parseLong(String.valueOf(dateFormatter.millisUntil(object1.startTime))));
                 }
             };
-            // A new adapter is built on every refresh that finds matches. If none are found, the
-            // empty layout is shown and the previous adapter stays.
+            // A new adapter is built on every refresh that finds matches, and the empty layout is
+            // hidden. If none are found, the empty layout is shown and the previous adapter stays.
             if (matches.size() > 0) {
                 Collections.sort(matches, comparator);
                 adapter = new UpcomingMatchAdapter2(getContext(), matches);
                 matchList.setAdapter(adapter);
                 matchList.setHasFixedSize(true);
                 matchList.setLayoutManager(new LinearLayoutManager(getContext()));
+                noMatchesLayout.setVisibility(View.GONE);
             } else {
                 noMatchesLayout.setVisibility(View.VISIBLE);
             }

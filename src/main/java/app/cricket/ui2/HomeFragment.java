@@ -289,7 +289,7 @@ public class HomeFragment extends Fragment {
                 for (int i = 0; i < data.records.size(); i++) {
                     HomeModel item = new HomeModel(data.records.get(i).fields.title,
                             data.records.get(i).fields.img,
-                            "",
+                            data.records.get(i).fields.url,
                             data.records.get(i).fields.type,
                             data.records.get(i).fields.position);
                     homeItems.add(item);

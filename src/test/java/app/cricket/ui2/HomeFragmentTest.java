@@ -21,7 +21,7 @@ import com.belmeria.nepalcricket.activity.QuizActivity;
 import com.belmeria.nepalcricket.activity.RankingsActivity;
 import com.belmeria.nepalcricket.activity.ScheduleActivity;
 import com.belmeria.nepalcricket.activity.ScoreBoardLiveActivity;
-import com.belmeria.nepalcricket.activity.SquadActivity;
+import com.belmeria.nepalcricket.activity.SquadViewActivity;
 import com.belmeria.nepalcricket.activity.WebViewActivity;
 import com.belmeria.nepalcricket.activity.YtPlayerActivity;
 import com.google.firebase.database.DataSnapshot;
@@ -68,7 +68,7 @@ public class HomeFragmentTest {
     }
 
     static String tile(String title, String type, int position) {
-        return "{\"fields\":{\"title\":\"" + title + "\",\"img\":\"https://i.example/t.png\",\"type\":\"" + type
+        return "{\"fields\":{\"title\":\"" + title + "\",\"img\":\"https://i.example/t.png\",\"url\":\"https://u.example/" + title + "\",\"type\":\"" + type
                 + "\",\"position\":" + position + "}}";
     }
 
@@ -122,7 +122,7 @@ public class HomeFragmentTest {
         server.put("feeds/videos.xml", "<feed><title>C</title>" + LatestVideosFragmentTest.entry("v1", "Highlights",
                 "2024-03-01T08:00:00+00:00") + "</feed>");
         HomeFragment home = start("{\"Banner\":{\"b1\":{\"bannerImg\":\"https://i.example/b1.png\",\"webLink\":\"webshttps://b.example/\"},"
-                + "\"b2\":{\"bannerImg\":\"https://i.example/b2.png\"}}," + POOL + "}");
+                + "\"b2\":{\"bannerImg\":\"https://i.example/b2.png\"}}," + POOL + ",\"Squad\":{\"Nepal\":{\"p1\":{\"playerName\":\"Rohit Paudel\"}}}}");
         Wait.until(() -> home.homeItems.size() == tiles.length && home.liveMatches.size() == 1
                 && home.newsItems.size() == 1 && home.videoItems.size() == 1);
         assertEquals(View.VISIBLE, home.scrollView.getVisibility());
@@ -156,7 +156,7 @@ public class HomeFragmentTest {
         // Tiles in position order, each to its place.
         String[] screens = {null, null, null, WebViewActivity.class.getName(), WebViewActivity.class.getName(),
                 QuizActivity.class.getName(), RankingsActivity.class.getName(), ScheduleActivity.class.getName(),
-                SquadActivity.class.getName(), InternationalScores.class.getName(), LivePlayer.class.getName(), null, null};
+                SquadViewActivity.class.getName(), InternationalScores.class.getName(), LivePlayer.class.getName(), null, null};
         int[] pages = {1, 2, 3};
         for (int i = 0; i < tiles.length; i++) {
             assertEquals(tiles[i][0], home.homeItems.get(i).gethTitle());
@@ -170,7 +170,13 @@ public class HomeFragmentTest {
             if (i == 3) {
                 assertEquals("webshttps://site.example/", intent.getStringExtra("webUrl"));
             } else if (i == 8) {
-                assertEquals("squad", intent.getStringExtra("type"));
+                // The squad tile shows the app's own team from the database.
+                SquadViewActivity squad = Robolectric.buildActivity(SquadViewActivity.class, intent).setup().get();
+                Wait.until(() -> squad.squadModels.size() == 1);
+                assertEquals("SQUAD", squad.secondSquadFor.getText().toString());
+                assertEquals("Rohit Paudel", squad.squadModels.get(0).getPlayerName());
+            } else if (i == 10) {
+                assertEquals("https://u.example/Stream", intent.getStringExtra("LiveUrl"));
             } else if (i == 11) {
                 assertEquals("market://details?id=com.belmeria.nepalcricket", intent.getDataString());
             }

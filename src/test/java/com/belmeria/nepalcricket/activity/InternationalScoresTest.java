@@ -121,7 +121,7 @@ public class InternationalScoresTest {
     }
 
     @Test
-    public void liveTabDomesticKeepsMatchesOfNepalAndShowsNothingWhenNoneIsUnderWay() throws IOException {
+    public void liveTabDomesticKeepsMatchesOfNepalAndShowsTheMessageOnlyWhileNoneIsUnderWay() throws IOException {
         server.put("v1/pages/matches/current.json", list(
                 match(1, "RUNNING", "LIVE", 1, "2026-01-01T09:00:00.000Z", "T20", "Oman", false),
                 match(2, "RUNNING", "LIVE", 1, "2026-01-02T09:00:00.000Z", "T20", "Nepal", false),
@@ -132,6 +132,12 @@ public class InternationalScoresTest {
                 match(1, "RUNNING", "LIVE", 0, "2026-01-01T09:00:00.000Z", "T20", "Nepal", true)));
         InternationalScores activity = start("domestic");
         Wait.until(() -> activity.findViewById(R.id.liveNotAvailable).getVisibility() == View.VISIBLE);
+
+        // A later refresh that finds a match again takes the message away.
+        server.put("v1/pages/matches/current.json", list(match(2, "RUNNING", "LIVE", 1, "2026-01-02T09:00:00.000Z", "T20", "Nepal", false)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        rows(activity, 0, R.id.recyclerView, 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.liveNotAvailable).getVisibility());
     }
 
     @Test

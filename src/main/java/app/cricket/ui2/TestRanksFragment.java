@@ -1,0 +1,54 @@
+package app.cricket.ui2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.apimodels.RanksResponseModel;
+import com.belmeria.nepalcricket.miscellaneous.RanksClient;
+
+import app.cricket.ui.TestRankingAdapter;
+import callbacks.RanksCallback;
+
+/**
+ * Test team rankings list, in the ODI page's layout. The content stays hidden until the first successful response.
+ */
+public class TestRanksFragment extends Fragment {
+    public RecyclerView testRecycler;
+    public TestRankingAdapter ranksAdapter;
+    public LottieAnimationView progressView;
+    public LinearLayout contents;
+    public final RanksCallback ranksCallback = new RanksCallback() {
+        @Override
+        public void onSuccess(RanksResponseModel responseModel, String s) {
+            ranksAdapter = new TestRankingAdapter(requireContext(), responseModel.response.ranks.teams.tests);
+            testRecycler.setAdapter(ranksAdapter);
+            testRecycler.setHasFixedSize(true);
+            testRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
+            contents.setVisibility(View.VISIBLE);
+            progressView.setVisibility(View.INVISIBLE);
+        }
+
+        @Override
+        public void onError(String error) {
+        }
+    };
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_odi, container, false);
+        testRecycler = rootView.findViewById(R.id.odiRecycler);
+        progressView = rootView.findViewById(R.id.odiProgress);
+        contents = rootView.findViewById(R.id.contents);
+        new RanksClient(requireContext()).fetchRanks(ranksCallback);
+        return rootView;
+    }
+}
