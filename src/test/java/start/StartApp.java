@@ -55,6 +55,7 @@ public class StartApp {
         System.setProperty("firebase.database.file", database.getPath());
         System.setProperty("content.api.base", base + "v0/");
         System.setProperty("cricket.api.base", base + "v1/");
+        System.setProperty("ranks.api.base", base);
         FirebaseDatabase.resetForTesting();
         // Images go through the tests' offline Picasso (testsupport.TestApplication): the app's own
         // addresses for team logos and news pictures are outside this machine.
