@@ -12,24 +12,39 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.apimodels.Odi;
 import com.belmeria.nepalcricket.apimodels.RanksResponseModel;
+import com.belmeria.nepalcricket.apimodels.Test;
 import com.belmeria.nepalcricket.miscellaneous.RanksClient;
 
-import app.cricket.ui.TestRankingAdapter;
+import java.util.ArrayList;
+
+import app.cricket.ui.OdiRankingAdapter;
 import callbacks.RanksCallback;
 
 /**
- * Test team rankings list, in the ODI page's layout. The content stays hidden until the first successful response.
+ * Test team rankings list, in the ODI page's layout and rows. The content stays hidden until the first successful
+ * response.
  */
 public class TestRanksFragment extends Fragment {
     public RecyclerView testRecycler;
-    public TestRankingAdapter ranksAdapter;
+    public OdiRankingAdapter ranksAdapter;
     public LottieAnimationView progressView;
     public LinearLayout contents;
     public final RanksCallback ranksCallback = new RanksCallback() {
         @Override
         public void onSuccess(RanksResponseModel responseModel, String s) {
-            ranksAdapter = new TestRankingAdapter(requireContext(), responseModel.response.ranks.teams.tests);
+            // A Test row has the ODI row's fields, so the ODI adapter binds a copy of each.
+            ArrayList<Odi> rows = new ArrayList<>();
+            for (Test test : responseModel.response.ranks.teams.tests) {
+                Odi row = new Odi();
+                row.rank = test.rank;
+                row.team = test.team;
+                row.points = test.points;
+                row.rating = test.rating;
+                rows.add(row);
+            }
+            ranksAdapter = new OdiRankingAdapter(requireContext(), rows);
             testRecycler.setAdapter(ranksAdapter);
             testRecycler.setHasFixedSize(true);
             testRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
