@@ -16,11 +16,11 @@ import com.belmeria.nepalcricket.espnapi.TeamStat;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public class PointsTableAdapter extends RecyclerView.Adapter<PointsTableAdapter.PointsTableViewHolder>{
     public Context context;
     public ArrayList<PointsTableUpdate> items;
-    public String lastGroupName="";
 
     public PointsTableAdapter(Context context, ArrayList<PointsTableUpdate> items) {
         this.context = context;
@@ -37,11 +37,12 @@ public class PointsTableAdapter extends RecyclerView.Adapter<PointsTableAdapter.
     public void onBindViewHolder(PointsTableViewHolder holder, int position) {
         TeamStat item = items.get(position).getTeamStat();
         try{
-            // The group header is shown only where the group name changes
-            if (!lastGroupName.equals(items.get(position).getGrpName())) {
+            // The group header is shown only where the group name changes from the row above
+            if (position == 0 || !Objects.equals(items.get(position - 1).getGrpName(), items.get(position).getGrpName())) {
                 holder.groupView.setText(items.get(position).getGrpName());
-                lastGroupName = items.get(position).getGrpName();
                 holder.groupView.setVisibility(View.VISIBLE);
+            } else {
+                holder.groupView.setVisibility(View.GONE);
             }
             holder.teamNameView.setText(item.teamInfo.name);
             holder.wonView.setText(String.valueOf(item.matchesWon));

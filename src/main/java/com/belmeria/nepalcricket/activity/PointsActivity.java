@@ -210,6 +210,9 @@ public class PointsActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.d("TAG", "The ad failed to show.");
+                            // Cleared as above, so back closes the screen instead of showing the
+                            // ad again.
+                            interstitialAd = null;
                             onBackPressed();
                         }
                     }

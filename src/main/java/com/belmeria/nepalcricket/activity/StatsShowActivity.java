@@ -165,8 +165,10 @@ public class StatsShowActivity extends AppCompatActivity {
 
         // The subtitle is cut at the first space and keeps that space, so "Most Fours" gives "
         // Fours" and "Best Economy Rate" gives " Economy Rate". Every label in the switch contains
-        // a space. A value without one makes indexOf return -1, and substring then throws.
-        subtitleView.setText(selectedStatType.substring(selectedStatType.indexOf(" ")));
+        // a space; a label without one is shown whole, and no label leaves the subtitle empty.
+        if (selectedStatType != null) {
+            subtitleView.setText(selectedStatType.substring(Math.max(0, selectedStatType.indexOf(" "))));
+        }
 
 
         // Interactions
@@ -648,7 +650,9 @@ public class StatsShowActivity extends AppCompatActivity {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when fullscreen content failed to show.
                     Log.d("TAG", "The ad failed to show.");
-                    // Re-entry here happens with interstitialAd still set.
+                    // Cleared first, so re-entry closes the screen instead of showing the ad
+                    // again.
+                    interstitialAd = null;
                     StatsShowActivity.this.onBackPressed();
                 }
 

@@ -3,6 +3,7 @@ package com.belmeria.nepalcricket.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.R;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.cricket.ui.PointsTableAdapter;
 import testsupport.TestServer;
 import testsupport.Wait;
 
@@ -74,5 +79,55 @@ public class PointsActivityTest {
 
         activity.backBtn.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A row shows its group's header only where the group starts, whatever order the rows are bound in. */
+    @Test
+    public void groupHeaderOnlyOnEachGroupsFirstRow() {
+        PointsActivity activity = Robolectric.buildActivity(PointsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PointsActivity.class).putExtra("seriesId", 500)).setup().get();
+        Wait.until(() -> activity.mainLayout.getVisibility() == View.VISIBLE);
+        PointsTableAdapter adapter = (PointsTableAdapter) activity.recyclerView.getAdapter();
+        PointsTableAdapter.PointsTableViewHolder holder = adapter.createViewHolder(activity.recyclerView, 0);
+        View header = holder.groupView;
+        int[] expected = {View.GONE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE};
+        int[] positions = {1, 5, 6, 0, 4};
+        for (int i = 0; i < positions.length; i++) {
+            adapter.onBindViewHolder(holder, positions[i]);
+            assertEquals("row " + positions[i], expected[i], header.getVisibility());
+        }
+    }
+
+    /** An interstitial that fails to show: it tells the callback it was given. */
+    static final class FailingAd extends InterstitialAd {
+        FullScreenContentCallback callback;
+        int shown;
+
+        @Override
+        public void show(Activity activity) {
+            shown++;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        void fail() {
+            callback.onAdFailedToShowFullScreenContent(new AdError(1, "failed", "test"));
+        }
+    }
+
+    /** Back with a loaded ad that then fails to show leaves the screen, trying the ad once. */
+    @Test
+    public void backLeavesWhenTheAdFailsToShow() {
+        PointsActivity activity = Robolectric.buildActivity(PointsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PointsActivity.class).putExtra("seriesId", 500)).setup().get();
+        FailingAd ad = new FailingAd();
+        activity.interstitialAd = ad;
+        activity.onBackPressed();
+        ad.fail();
+        assertTrue(activity.isFinishing());
+        assertEquals(1, ad.shown);
     }
 }

@@ -130,4 +130,28 @@ public class StatsScreensTest {
         menu.backButton.performClick();
         assertTrue(menu.isFinishing());
     }
+
+    /** Opened without a stat type, or with a one-word label, the screen still opens; the label is its subtitle. */
+    @Test
+    public void opensWithoutAStatTypeOrWithAOneWordLabel() {
+        StatsShowActivity none = Robolectric.buildActivity(StatsShowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StatsShowActivity.class).putExtra("cid", 128)).setup().get();
+        assertEquals("", none.subtitleView.getText().toString());
+        StatsShowActivity word = Robolectric.buildActivity(StatsShowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StatsShowActivity.class).putExtra("statType", "Sixes")).setup().get();
+        assertEquals("Sixes", word.subtitleView.getText().toString());
+    }
+
+    /** Back with a loaded ad that then fails to show leaves the screen, trying the ad once. */
+    @Test
+    public void backLeavesWhenTheAdFailsToShow() {
+        StatsShowActivity activity = show(new Intent(RuntimeEnvironment.getApplication(), StatsShowActivity.class)
+                .putExtra("statType", "Most Sixes").putExtra("cid", 128));
+        PointsActivityTest.FailingAd ad = new PointsActivityTest.FailingAd();
+        activity.interstitialAd = ad;
+        activity.onBackPressed();
+        ad.fail();
+        assertTrue(activity.isFinishing());
+        assertEquals(1, ad.shown);
+    }
 }
