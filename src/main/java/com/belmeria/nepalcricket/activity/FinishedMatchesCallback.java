@@ -39,10 +39,11 @@ public final class FinishedMatchesCallback implements MatchesCallback {
     }
 
     /**
-     * Nothing happens on error, so the progress animation stays and neither the list nor the empty
-     * view appears.
+     * A failed load ends as one with no matches: the empty view replaces the progress animation.
      */
     @Override
     public final void onError(String error) {
+        activity.emptyView.setVisibility(View.VISIBLE);
+        activity.progressAnimation.setVisibility(View.GONE);
     }
 }

@@ -114,6 +114,8 @@ public class SeriesActivity extends AppCompatActivity {
      */
     public final SeriesLiveListener emptyLiveListener = new SeriesLiveListener() {
     };
+    /** Restarts the screen after ten seconds; onDestroy interrupts it. */
+    public Thread reloadThread;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -200,22 +202,23 @@ public class SeriesActivity extends AppCompatActivity {
             startActivity(new Intent(this, SeriesMatchShowActivity.class).putExtra("seriesId", seriesId).putExtra("upcoming", "false"));
         });
         // The four stat requests complete independently and each appends one card to statsModels,
-        // so card order follows response order. Only the fours callback reveals statsLayout and
-        // hides the shimmer.
+        // so card order follows response order. Each callback that adds a card reveals statsLayout
+        // and hides the shimmer.
         statsLoader.getMostWickets(mostWicketsListener, competitionId);
         statsLoader.getHighestRuns(mostRunsListener, competitionId);
         statsLoader.getMostSixes(mostSixesListener, competitionId);
         statsLoader.getMostFours(mostFoursListener, competitionId);
 
         // Restarts the activity after a delay so the series data is reloaded
-        Thread thread = new Thread() {
+        reloadThread = new Thread() {
             @Override
             public void run() {
                 try {
                     // 10000 ms is 10 seconds. After that the activity finishes and starts again
                     // with the same intent. overridePendingTransition(0, 0) is called on both
                     // sides so the restart shows no animation. Any exception, including an
-                    // interrupt during the sleep, is swallowed and the restart is skipped.
+                    // interrupt during the sleep (onDestroy sends one), is swallowed and the
+                    // restart is skipped.
                     Thread.sleep(10000);
                     // Only while the screen shows: it waits while another screen is on top, and
                     // stops once the screen is left for good.
@@ -231,7 +234,7 @@ public class SeriesActivity extends AppCompatActivity {
                 }
             }
         };
-        thread.start();
+        reloadThread.start();
         try {
             // Ads load only when the "ADS" preferences hold adBool true. The default false means
             // no ad request is made.
@@ -436,6 +439,8 @@ public class SeriesActivity extends AppCompatActivity {
                         topBatsmenRecycler.setHasFixedSize(true);
                         statsNotAvailable.setVisibility(View.GONE);
                         topBatsmenRecycler.setLayoutManager(new LinearLayoutManager(SeriesActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                        statsLayout.setVisibility(View.VISIBLE);
+                        statsShimmer.setVisibility(View.GONE);
                     }
                 }
             } catch (Exception ignored) {
@@ -466,6 +471,8 @@ public class SeriesActivity extends AppCompatActivity {
                         topBatsmenRecycler.setHasFixedSize(true);
                         topBatsmenRecycler.setLayoutManager(new LinearLayoutManager(SeriesActivity.this, LinearLayoutManager.HORIZONTAL, false));
                         statsNotAvailable.setVisibility(View.GONE);
+                        statsLayout.setVisibility(View.VISIBLE);
+                        statsShimmer.setVisibility(View.GONE);
                     }
                 }
             } catch (Exception ignored) {
@@ -494,6 +501,8 @@ public class SeriesActivity extends AppCompatActivity {
                         topBatsmenRecycler.setHasFixedSize(true);
                         statsNotAvailable.setVisibility(View.GONE);
                         topBatsmenRecycler.setLayoutManager(new LinearLayoutManager(SeriesActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                        statsLayout.setVisibility(View.VISIBLE);
+                        statsShimmer.setVisibility(View.GONE);
                     }
                 }
             } catch (Exception e) {
@@ -521,8 +530,8 @@ public class SeriesActivity extends AppCompatActivity {
                         topBatsmenRecycler.setAdapter(statsAdapter);
                         topBatsmenRecycler.setHasFixedSize(true);
                         topBatsmenRecycler.setLayoutManager(new LinearLayoutManager(SeriesActivity.this, LinearLayoutManager.HORIZONTAL, false));
-                        // This callback alone makes the stats section visible and removes its
-                        // shimmer.
+                        // Makes the stats section visible and removes its shimmer, as the other
+                        // three callbacks do.
                         statsLayout.setVisibility(View.VISIBLE);
                         statsShimmer.setVisibility(View.GONE);
                         statsNotAvailable.setVisibility(View.GONE);
@@ -535,4 +544,11 @@ public class SeriesActivity extends AppCompatActivity {
     };
     public final BoundaryListener boundaryListener = new BoundaryListener() {
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Ends the pending restart, so the left screen is neither kept nor started again.
+        reloadThread.interrupt();
+    }
 }

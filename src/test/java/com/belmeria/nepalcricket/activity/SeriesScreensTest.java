@@ -1,6 +1,7 @@
 package com.belmeria.nepalcricket.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,5 +212,27 @@ public class SeriesScreensTest {
         assertEquals(List.of(31, 32), ids(finished.matches));
         finished.backButton.performClick();
         assertTrue(finished.isFinishing());
+    }
+
+    /** Leaving the series screen ends its pending reload at once, so nothing holds the left screen. */
+    @Test
+    public void leavingEndsThePendingReload() throws InterruptedException {
+        ActivityController<SeriesActivity> controller = series("false");
+        controller.get().backButton.performClick();
+        controller.pause().stop().destroy();
+        controller.get().reloadThread.join(2000);
+        assertFalse(controller.get().reloadThread.isAlive());
+    }
+
+    /** A failed load of a series' upcoming, or finished, matches shows "not available" in place of the spinner. */
+    @Test
+    public void seriesMatchesLoadFailureShowsNotAvailable() {
+        for (String upcoming : new String[]{"true", "false"}) {
+            SeriesMatchShowActivity activity = Robolectric.buildActivity(SeriesMatchShowActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SeriesMatchShowActivity.class)
+                            .putExtra("seriesId", 501).putExtra("upcoming", upcoming)).setup().get();
+            Wait.until(() -> activity.emptyView.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, activity.progressAnimation.getVisibility());
+        }
     }
 }
