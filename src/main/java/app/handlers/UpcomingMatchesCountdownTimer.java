@@ -41,12 +41,14 @@ public class UpcomingMatchesCountdownTimer extends CountDownTimer {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("tester", e.getLocalizedMessage());
+            // No start time to count to: no successor is started, so the countdown ends.
+            return;
         }
         this.activity.countdownTime = new CountdownTime(this.activity, startTimeLongConverted);
         Log.d("tester", "Starts in " + this.activity.countdownTime.getDays() + " days " + this.activity.countdownTime.getHours() + " hours " + this.activity.countdownTime.getMinutes() + " mins " + this.activity.countdownTime.getSeconds() + " sec ");
 
         UpcomingMatchesActivity activity1 = this.activity;
-        new UpcomingMatchesCountdownTimer(activity1, 1000, 1000).start();
+        activity1.countdownTimer = new UpcomingMatchesCountdownTimer(activity1, 1000, 1000).start();
     }
 
 }

@@ -2,6 +2,7 @@ package com.belmeria.nepalcricket.activity;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.ImageView;
@@ -38,6 +39,8 @@ public class UpcomingMatchesActivity extends AppCompatActivity {
     public TextView gameTitle;
     public LottieAnimationView progressAnimation;
     public CountdownTime countdownTime;
+    /** The newest timer of the countdown, each one starting the next; onDestroy cancels it. */
+    public CountDownTimer countdownTimer;
     public TextView gameName;
     public AdView adView;
 
@@ -91,7 +94,7 @@ public class UpcomingMatchesActivity extends AppCompatActivity {
             } else {
                 Picasso.get().load(getIntent().getStringExtra("awayTeamImg")).into(this.awayTeamImg, null);
             }
-            new UpcomingMatchesCountdownTimer(this, 1000, 1000).start();
+            countdownTimer = new UpcomingMatchesCountdownTimer(this, 1000, 1000).start();
             setupTabs();
             this.awayTeamName.setText(getIntent().getStringExtra("awayTeamName"));
             this.dateAndTime.setText(startDate);
@@ -102,6 +105,14 @@ public class UpcomingMatchesActivity extends AppCompatActivity {
             onConfigurationChanged(getResources().getConfiguration());
         } catch (Exception e) {
             Log.d("debugtag", e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
         }
     }
 

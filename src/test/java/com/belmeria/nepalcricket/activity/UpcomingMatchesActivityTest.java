@@ -1,6 +1,7 @@
 package com.belmeria.nepalcricket.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -51,6 +53,10 @@ public class UpcomingMatchesActivityTest {
 
     /** The screen for a match starting in the given time from now, after one second of it. */
     static UpcomingMatchesActivity startIn(long millis) {
+        return start(millis).get();
+    }
+
+    static ActivityController<UpcomingMatchesActivity> start(long millis) {
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchesActivity.class)
@@ -58,9 +64,9 @@ public class UpcomingMatchesActivityTest {
                 .putExtra("homeTeamName", "Nepal").putExtra("awayTeamName", "Oman")
                 .putExtra("countdown", iso.format(new Date(System.currentTimeMillis() + millis)))
                 .putExtra("seriesId", 7).putExtra("matchId", 8);
-        UpcomingMatchesActivity activity = Robolectric.buildActivity(UpcomingMatchesActivity.class, intent).setup().get();
+        ActivityController<UpcomingMatchesActivity> controller = Robolectric.buildActivity(UpcomingMatchesActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        return activity;
+        return controller;
     }
 
     static String countdown(UpcomingMatchesActivity activity) {
@@ -97,5 +103,25 @@ public class UpcomingMatchesActivityTest {
     public void countdownLeavesOutDaysWhenNoneRemain() {
         String text = countdown(startIn(Duration.ofHours(3).plusMinutes(30).toMillis()));
         assertTrue(text, text.matches("3 hours 2\\d mins \\d+ secs"));
+    }
+
+    /** Leaving the screen ends its countdown: no second is counted for the destroyed screen. */
+    @Test
+    public void countdownEndsWhenTheScreenIsLeft() {
+        ActivityController<UpcomingMatchesActivity> controller = start(Duration.ofHours(3).toMillis());
+        controller.pause().stop().destroy();
+        controller.get().countdownTime = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(controller.get().countdownTime);
+    }
+
+    /** Without a start time the screen opens and its seconds pass without a failure. */
+    @Test
+    public void opensWithoutAStartTime() {
+        UpcomingMatchesActivity activity = Robolectric.buildActivity(UpcomingMatchesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchesActivity.class).putExtra("homeTeamName", "Nepal")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(View.VISIBLE, activity.mainLayout.getVisibility());
+        assertNull(activity.countdownTime);
     }
 }
