@@ -47,6 +47,10 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
             }
         }catch (Exception ex){
             Log.d("robin",ex.getLocalizedMessage());
+            // No image for this match, such as a winning team without one: the row drops the
+            // image, and any load still pending, of the match it showed before.
+            Picasso.get().cancelRequest(holder.teamImage);
+            holder.teamImage.setImageDrawable(null);
         }
     }
 

@@ -71,13 +71,14 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             UpcomingMatchHolder upcomingMatchHolder = (UpcomingMatchHolder) holder;
             Match match = matches.get(position);
 
-            // A failure below, such as fewer than two teams or no ground, is logged and leaves the
-            // row partly filled. The matches.get call above is outside this try.
+            // A failure below, such as fewer than two teams, is logged and leaves the row partly
+            // filled. The matches.get call above is outside this try.
             try {
                 upcomingMatchHolder.awayTeamName.setText(match.teams.get(1).team.abbreviation);
                 upcomingMatchHolder.homeTeamName.setText(match.teams.get(0).team.abbreviation);
                 upcomingMatchHolder.gameNameText.setText(convertDate(match.startTime));
-                upcomingMatchHolder.stadiumText.setText(match.ground.name);
+                // A match with no ground yet shows no ground.
+                upcomingMatchHolder.stadiumText.setText(match.ground == null ? "" : match.ground.name);
                 upcomingMatchHolder.gameTitleText.setText(match.series.name + ", " + match.title);
 
                 upcomingMatchHolder.liveText.setText(convertTime(match.startTime));
@@ -99,10 +100,9 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 Picasso.get().load(awayImageUrl).into(upcomingMatchHolder.awayImage, null);
 
-                // Finished matches open through UpcomingMatchClickListener, and every other stage
-                // opens through LiveMatchClickListener. A null stage throws here and is caught
-                // below.
-                if (match.stage.equals("FINISHED")) {
+                // Finished matches open through UpcomingMatchClickListener, and every other stage,
+                // a null one included, opens through LiveMatchClickListener.
+                if ("FINISHED".equals(match.stage)) {
                     upcomingMatchHolder.cardView.setOnClickListener(new UpcomingMatchClickListener(upcomingMatchHolder, match));
                 } else {
                     upcomingMatchHolder.cardView.setOnClickListener(new LiveMatchClickListener(upcomingMatchHolder, match));
