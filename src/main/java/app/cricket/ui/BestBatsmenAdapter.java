@@ -59,6 +59,9 @@ public class BestBatsmenAdapter extends RecyclerView.Adapter {
                 // more than three batsmen.
                 batsmanHolder.divider.setVisibility(View.INVISIBLE);
             }
+            else {
+                batsmanHolder.divider.setVisibility(View.VISIBLE);
+            }
 
         }
         catch (Exception e){

@@ -63,6 +63,9 @@ public class BestBowlersAdapter extends RecyclerView.Adapter {
                 // more than three bowlers.
                 bowlerHolder.divider.setVisibility(View.INVISIBLE);
             }
+            else {
+                bowlerHolder.divider.setVisibility(View.VISIBLE);
+            }
 
         }
         catch (Exception e){

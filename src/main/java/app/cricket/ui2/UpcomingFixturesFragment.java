@@ -137,12 +137,13 @@ public class UpcomingFixturesFragment extends androidx.fragment.app.Fragment {
                 };
 
 
-                // An empty result shows noLiveView; only scheduledCallback hides it again.
+                // An empty result shows noLiveView; a later non-empty one hides it again.
                 if (matches.size() > 0) {
                     Collections.sort(matches, startTimeComparator);
                     fixturesAdapter = new MatchListAdapter(getContext(), matches);
                     fixturesRecycler.setAdapter(fixturesAdapter);
                     fixturesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+                    noLiveView.setVisibility(View.GONE);
                 } else {
                     noLiveView.setVisibility(View.VISIBLE);
                 }
@@ -216,6 +217,7 @@ public class UpcomingFixturesFragment extends androidx.fragment.app.Fragment {
                     fixturesAdapter = new MatchListAdapter(getContext(), matches);
                     fixturesRecycler.setAdapter(fixturesAdapter);
                     fixturesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+                    noLiveView.setVisibility(View.GONE);
                 } else {
                     noLiveView.setVisibility(View.VISIBLE);
                 }
