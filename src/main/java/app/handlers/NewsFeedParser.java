@@ -43,7 +43,7 @@ public class NewsFeedParser
                 String startTagString = String.valueOf(startTag);
                 String endTagString = String.valueOf(endTag);
                 if (startTagString.contains("-") || endTagString.contains("-")) {
-                    break;
+                    continue;
                 }
 
                 activity.videoLink = content.substring(startTag, endTag + 4);
@@ -66,7 +66,8 @@ public class NewsFeedParser
                 if (activity.videoLink.contains("<figure")) {
                     while (activity.videoLink.contains("<figure")) {
                         int figureStart = activity.videoLink.indexOf("<figure");
-                        int figureEnd = activity.videoLink.indexOf("</figure>");
+                        int figureEnd = activity.videoLink.indexOf("</figure>", figureStart);
+                        if (String.valueOf(figureEnd).startsWith("-")) break;
                         String removeString = activity.videoLink.substring(figureStart, figureEnd + 9);
                         activity.videoLink = activity.videoLink.replace(removeString, "");
                     }
@@ -109,10 +110,12 @@ public class NewsFeedParser
                     SharedPreferences sharedPref = this.activity.getSharedPreferences("News", 0);
                     sharedPref.getString("id", "");
 
-                    int qq1 = this.url.indexOf("//");
-                    int qq2 = this.url.indexOf(".");
+                    // A leading "www." is passed over, so each site keeps its own keys.
+                    String host = this.url.replace("//www.", "//");
+                    int qq1 = host.indexOf("//");
+                    int qq2 = host.indexOf(".");
 
-                    String website = this.url.substring(qq1, qq2);
+                    String website = host.substring(qq1, qq2);
 
                     database.getReference().child("news").child(website + i).setValue(this.activity.latestNews);
 

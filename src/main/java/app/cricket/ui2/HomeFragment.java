@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Locale;
 
 public class HomeFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
@@ -386,7 +387,7 @@ public class HomeFragment extends Fragment {
      */
     public static String formatRelativeDate(HomeFragment f, String publishedAt) {
         String fullDate = null;
-        SimpleDateFormat targetFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z");
+        SimpleDateFormat targetFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
         try {
             Date date = targetFormat.parse(publishedAt);
 
@@ -402,7 +403,7 @@ public class HomeFragment extends Fragment {
 
     public static Long parseDateMillis(HomeFragment f, String publishedAt) {
         Long timeMillisecond = null;
-        SimpleDateFormat targetFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z");
+        SimpleDateFormat targetFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
         try {
             Date date = targetFormat.parse(publishedAt);
             timeMillisecond = date.getTime();

@@ -34,7 +34,7 @@ public class NewsFeedCallback implements Response.Listener<String> {
                 int extractFrom = newsContent.indexOf("<p>");
                 int extractTo = newsContent.lastIndexOf("</p>");
                 if (String.valueOf(extractFrom).contains("-") || String.valueOf(extractTo).contains("-")) {
-                    return;
+                    continue;
                 }
                 newsContent = newsContent.substring(extractFrom, extractTo + 4);
                 fragment.newsContent = newsContent;
@@ -57,7 +57,8 @@ public class NewsFeedCallback implements Response.Listener<String> {
                         String figureTagClose = "</figure>";
                         int figureTagLength = 9;
                         int figureStartPosition = fragment.newsContent.indexOf(figureTagStart);
-                        int figureClosePosition = fragment.newsContent.indexOf(figureTagClose);
+                        int figureClosePosition = fragment.newsContent.indexOf(figureTagClose, figureStartPosition);
+                        if (String.valueOf(figureClosePosition).startsWith("-")) break;
                         String stringToRemove = fragment.newsContent.substring(figureStartPosition, figureClosePosition + figureTagLength);
                         String updatedNewsContent = fragment.newsContent.replace(stringToRemove, "");
                         fragment.newsContent = updatedNewsContent;

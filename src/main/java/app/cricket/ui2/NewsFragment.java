@@ -30,6 +30,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 public class NewsFragment extends Fragment {
     public NewsAdapter newsAdapter;
@@ -86,7 +87,7 @@ public class NewsFragment extends Fragment {
     }
 
     public static String formatRelativeTime(NewsFragment newsFragment, String format) {
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z");
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
         String datetime = null;
         try {
             Date mDate = sdf.parse(format);
@@ -99,7 +100,7 @@ public class NewsFragment extends Fragment {
         return datetime;
     }
     public static Long parseToMillis(NewsFragment newsFragment, String format) {
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z");
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
         Long timeInMilliseconds = null;
 
         try {

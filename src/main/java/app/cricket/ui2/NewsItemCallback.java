@@ -28,10 +28,10 @@ public class NewsItemCallback implements Response.Listener<String> {
                 int end = content.lastIndexOf("</p>");
 
                 if (String.valueOf(start).contains("-")) {
-                    return;
+                    continue;
                 }
                 if (String.valueOf(end).contains("-")) {
-                    return;
+                    continue;
                 }
                 newsFragment.content = content.substring(start, end + 4);
 
@@ -50,7 +50,10 @@ public class NewsItemCallback implements Response.Listener<String> {
                 if (newsFragment.content.contains("<figure")) {
                     while (newsFragment.content.contains("<figure")) {
                         start = newsFragment.content.indexOf("<figure");
-                        end = newsFragment.content.indexOf("</figure>");
+                        end = newsFragment.content.indexOf("</figure>", start);
+                        if (String.valueOf(end).startsWith("-")) {
+                            break;
+                        }
                         final String FirstChar = (newsFragment.content.substring(start, end + 9));
                         newsFragment.content = newsFragment.content.replace(FirstChar, "");
                     }

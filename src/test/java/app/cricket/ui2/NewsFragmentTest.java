@@ -1,6 +1,7 @@
 package app.cricket.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Locale;
 
 import app.cricket.ui.NewsAdapter;
 import testsupport.TestServer;
@@ -47,6 +50,20 @@ public class NewsFragmentTest {
     static String feed(String... items) {
         return "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>News</title>" + String.join("", items)
                 + "</channel></rss>";
+    }
+
+    /** Items from 06:00 to 09:00: no paragraph, a figure left open, a figure closed before it opens, a plain one. */
+    public static String oddFeed() {
+        String[][] odd = {{"No paragraph", "Text only"},
+                {"Open figure", "<![CDATA[<p>Open <figure><img src=\"a.jpg\"> in full.</p>]]>"},
+                {"Closed first", "<![CDATA[<p>Closed</figure> then <figure>x</figure> in full.</p>]]>"},
+                {"Plain", "<p>Plain in full.</p>"}};
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < odd.length; i++) {
+            items.append(item(odd[i][0], "<comments>c</comments><dc:creator>d</dc:creator>",
+                    "Fri, 01 Mar 2024 0" + (i + 6) + ":00:00 +0000").replace("<p>" + odd[i][0] + " in full.</p>", odd[i][1]));
+        }
+        return feed(items.toString());
     }
 
     NewsFragment start(String... feeds) throws Exception {
@@ -108,5 +125,22 @@ public class NewsFragmentTest {
         assertEquals(Long.valueOf(1709283600000L), four.getMillis());
         assertTrue(four.getLink().contains("<p>Four in full.</p>"));
         assertEquals(View.GONE, fragment.progressView.getVisibility());
+    }
+
+    @Test
+    public void keepsTheRestOfAnOddFeedAndReadsItsEnglishDatesInAnyLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ne", "NP"));
+        try {
+            server.put("feeds/news.xml", oddFeed());
+            NewsFragment fragment = start("feeds/news.xml");
+            Wait.until(() -> fragment.newsItems.size() == 3);
+            assertEquals("Plain", fragment.newsItems.get(0).getTitle());
+            assertTrue(fragment.newsItems.get(1).getLink().contains("<p>Closed</figure> then  in full.</p>"));
+            assertEquals(Long.valueOf(1709276400000L), fragment.newsItems.get(2).getMillis());
+            assertNotNull(fragment.newsItems.get(2).getPubDate());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

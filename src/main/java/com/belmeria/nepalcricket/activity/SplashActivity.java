@@ -23,6 +23,7 @@ import com.google.firebase.database.ValueEventListener;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import ub.NewsLoader;
 
@@ -40,11 +41,11 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Parses a date in the pattern "EEE, d MMM yyyy HH:mm:ss Z" and returns it relative to now, at
-     * minute granularity. Returns null if the text does not match. SimpleDateFormat uses the
-     * default locale, so the day and month names must be in that locale.
+     * minute granularity. Returns null if the text does not match. The day and month names are
+     * read in English, whatever the device's language.
      */
     public static String formatRelativeTime(SplashActivity activity, String str) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
         try {
             return "" + DateUtils.getRelativeTimeSpanString(simpleDateFormat.parse(str).getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
         } catch (ParseException e) {
@@ -58,7 +59,7 @@ public class SplashActivity extends AppCompatActivity {
      * Long that is null on a parse failure, so callers must check it before unboxing.
      */
     public static Long parseDateToMillis(SplashActivity activity, String str) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
         try {
             long time = simpleDateFormat.parse(str).getTime();
             System.out.println("Date in milli :: " + time);

@@ -1,6 +1,7 @@
 package com.belmeria.nepalcricket.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Locale;
+
+import app.cricket.ui2.NewsFragmentTest;
+import app.handlers.NewsFeedParser;
 
 import testsupport.TestServer;
 import testsupport.Wait;
@@ -134,5 +139,27 @@ public class SplashActivityTest {
         startAndWait();
         assertTrue(Long.parseLong(read("NextRefresh").getValue(String.class)) >= before);
         assertFalse(read("videos").exists() || read("news").exists());
+    }
+
+    @Test
+    public void keepsEachNewsFeedApartAndTheRestOfAnOddFeed() throws Exception {
+        seed(null);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ne", "NP"));
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+            new NewsFeedParser(splash, "https://www.one.example/feed").onResponse(NewsFragmentTest.oddFeed());
+            new NewsFeedParser(splash, "https://www.two.example/feed").onResponse(NewsFragmentTest.oddFeed());
+            int stored = 0;
+            for (DataSnapshot ignored : read("news").getChildren()) {
+                stored++;
+            }
+            assertEquals(6, stored);
+            assertEquals("Plain", read("news").child("two3").child("title").getValue(String.class));
+            assertEquals(Long.valueOf(1709276400000L), read("news").child("one1").child("millis").getValue(Long.class));
+            assertNotNull(read("news").child("one1").child("pubDate").getValue(String.class));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
