@@ -53,7 +53,9 @@ public class VideoFeedParser
                 milliseconds = date.getTime();
                 System.out.println("Date in milli :: " + milliseconds);
             } catch (ParseException e) {
+                // an entry without a readable date is left out
                 e.printStackTrace();
+                continue;
             }
 
             milliseconds += 18900000;

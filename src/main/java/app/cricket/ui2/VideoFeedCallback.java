@@ -54,8 +54,9 @@ public class VideoFeedCallback implements Response.Listener<String> {
                 System.out.println("Date in milli :: " + time);
                 publishedMillis = time;
             } catch (ParseException e1) {
+                // an entry without a readable date is left out
                 e1.printStackTrace();
-                publishedMillis = null;
+                continue;
             }
             // shifted forward by 5h15m
             Long adjustedMillis = publishedMillis + 18900000L;

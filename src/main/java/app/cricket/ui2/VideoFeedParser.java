@@ -47,8 +47,9 @@ public class VideoFeedParser implements Response.Listener<String> {
                 System.out.println("Date in milli :: " + time);
                 publishedMillis = time;
             } catch (ParseException e) {
+                // an entry without a readable date is left out
                 e.printStackTrace();
-                publishedMillis = null;
+                continue;
             }
             // Shift the parsed time by 5 h 15 min
             Long shiftedMillis = publishedMillis + 18900000L;

@@ -1,6 +1,7 @@
 package app.cricket.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Locale;
 
 import testsupport.TestServer;
 import testsupport.Wait;
@@ -247,5 +249,25 @@ public class HomeFragmentTest {
         row.findViewById(R.id.No).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertPool(3, 2, "60%", "40%");
+    }
+
+    @Test
+    public void keepsTheRestOfOddFeedsInAnyLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ne", "NP"));
+        try {
+            server.put("v0/NvOne.json", "{\"records\":[{\"fields\":{\"url\":\"" + server.server.url("feeds/news.xml") + "\"}}]}");
+            server.put("v0/NvTwo.json", "{\"records\":[{\"fields\":{\"url\":\"" + server.server.url("feeds/videos.xml") + "\"}}]}");
+            server.put("feeds/news.xml", NewsFragmentTest.oddFeed());
+            server.put("feeds/videos.xml", "<feed><title>C</title>" + LatestVideosFragmentTest.entry("v0", "Undated", "soon")
+                    + LatestVideosFragmentTest.entry("v1", "Highlights", "2024-03-01T08:00:00+00:00") + "</feed>");
+            HomeFragment home = start("{}");
+            Wait.until(() -> home.newsItems.size() == 3 && home.videoItems.size() == 1);
+            assertEquals("Plain", home.newsItems.get(0).getTitle());
+            assertEquals(Long.valueOf(1709276400000L), home.newsItems.get(2).getMillis());
+            assertNotNull(home.newsItems.get(2).getPubDate());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

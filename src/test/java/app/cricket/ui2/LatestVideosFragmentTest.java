@@ -53,8 +53,9 @@ public class LatestVideosFragmentTest {
     @Test
     public void showsEntriesNewestFirstAndPlaysOne() throws Exception {
         server.put("v0/NvTwo.json", "{\"records\":[{\"fields\":{\"url\":\"" + server.server.url("feeds/videos.xml") + "\"}}]}");
+        // An entry whose date does not read is left out; the others stay.
         server.put("feeds/videos.xml", "<?xml version=\"1.0\"?><feed xmlns:yt=\"y\" xmlns:media=\"m\" xmlns=\"http://www.w3.org/2005/Atom\">"
-                + "<title>Channel</title>" + entry("older", "Older video", "2024-02-01T08:00:00+00:00")
+                + "<title>Channel</title>" + entry("undated", "Undated video", "soon") + entry("older", "Older video", "2024-02-01T08:00:00+00:00")
                 + entry("newer", "Newer video", "2024-03-01T08:00:00+00:00") + "</feed>");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LatestVideosFragment fragment = new LatestVideosFragment();
