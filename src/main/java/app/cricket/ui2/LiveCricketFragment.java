@@ -1,6 +1,7 @@
 package app.cricket.ui2;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ import utils.AdLoader;
 
 /**
  * Grid of live items from the content API. It is re-fetched every 5 seconds by LiveRefreshTimer
- * and ordered by position.
+ * while the view is shown, and ordered by position.
  */
 public class LiveCricketFragment extends Fragment {
     public RecyclerView liveRecycler;
@@ -37,6 +38,7 @@ public class LiveCricketFragment extends Fragment {
     public LiveAdapter liveAdapter;
     public LottieAnimationView progressView;
     public AdLoader requestLoader;
+    public CountDownTimer refreshTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,7 +49,7 @@ public class LiveCricketFragment extends Fragment {
         // run before this method returns.
         contentApi.fetchHomeTwo(liveCallback);
         // Only the 5000 ms total matters; the 500 ms ticks are ignored because onTick is empty.
-        new LiveRefreshTimer(this, 5000, 500).start();
+        refreshTimer = new LiveRefreshTimer(this, 5000, 500).start();
         adView = rootView.findViewById(R.id.adView);
         liveRecycler = rootView.findViewById(R.id.liveRecyclerView);
         progressView = rootView.findViewById(R.id.cricketFragmentProgress);
@@ -57,6 +59,12 @@ public class LiveCricketFragment extends Fragment {
         liveRecycler.setAdapter(liveAdapter);
         new Handler().postDelayed(new LiveRefreshRunnable(this), 3000);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        refreshTimer.cancel();
     }
 
     public final HomeDataCallback liveCallback = new HomeDataCallback() {

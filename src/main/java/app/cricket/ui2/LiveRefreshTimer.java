@@ -3,8 +3,8 @@ package app.cricket.ui2;
 import android.os.CountDownTimer;
 
 /**
- * Re-fetches live data every 5 seconds. Each finish starts a new timer, so the chain has no end
- * condition in this class.
+ * Re-fetches live data every 5 seconds. Each finish starts a new timer and hands it to the
+ * fragment, which cancels it when its view is destroyed.
  */
 public class LiveRefreshTimer extends CountDownTimer {
     public final LiveCricketFragment fragment;
@@ -21,6 +21,6 @@ public class LiveRefreshTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         fragment.contentApi.fetchHomeTwo(fragment.liveCallback);
-        new LiveRefreshTimer(fragment, 5000, 500).start();
+        fragment.refreshTimer = new LiveRefreshTimer(fragment, 5000, 500).start();
     }
 }

@@ -69,5 +69,13 @@ public class LiveCricketFragmentTest {
 
         LivePlayer player = Robolectric.buildActivity(LivePlayer.class, opened).setup().get();
         assertEquals(Uri.parse("https://live.example/1.m3u8").toString(), shadowOf(player.videoView).getVideoURIString());
+
+        // Once the tab is gone, the refresh stops.
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        server.put("v0/HomeTwo.json", "{\"records\":[" + stream("First", 1) + "]}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, fragment.liveMatches.size());
     }
 }
