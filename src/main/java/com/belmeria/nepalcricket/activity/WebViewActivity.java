@@ -74,20 +74,19 @@ public class WebViewActivity extends AppCompatActivity {
         String link = getIntent().getStringExtra("webUrl");
 
         // A "htmls" prefix means the rest is markup. For example, "htmls<p>Nepalapostrophes
-        // win</p>" loads as "<p>Nepal's win</p>". Note that replace removes every "htmls" in the
-        // text, not only the leading one.
+        // win</p>" loads as "<p>Nepal's win</p>". Only the leading "htmls" is removed.
         if (link.startsWith("htmls")) {
             webView.setBackgroundColor(getResources().getColor(R.color.bluish));
-            String replceHtml = link.replace("htmls", "");
+            String replceHtml = link.substring(5);
             String html = replceHtml.replaceAll("apostrophe", "'");
-            webView.loadData(html, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
             Handler handler = new Handler();
-            // Only inline HTML gets the delayed task, which runs 3000 ms after loadData.
+            // Only inline HTML gets the delayed task, which runs 3000 ms after loading it.
             handler.postDelayed(new WebViewRefreshTask(WebViewActivity.this), 3000);
         } else if (link.startsWith("webs")) {
             // A "webs" prefix is stripped and the remainder is loaded as a URL. Any other value
             // loads unchanged.
-            String replacedUrl = link.replace("webs", "");
+            String replacedUrl = link.substring(4);
             webView.loadUrl(replacedUrl);
         } else {
             webView.loadUrl(link);

@@ -29,8 +29,8 @@ public class WebScreensTest {
     @Test
     public void webViewShowsInlineHtmlOrAUrlAndGoesBackThroughHistory() {
         WebViewActivity inline = Robolectric.buildActivity(WebViewActivity.class,
-                intent(WebViewActivity.class, "webUrl", "htmls<h2>Nepalapostrophes win</h2>")).setup().get();
-        assertEquals("<h2>Nepal's win</h2>", shadowOf(inline.webView).getLastLoadData().data);
+                intent(WebViewActivity.class, "webUrl", "htmls<h2 style=\"color:#fff\">Nepalapostrophes win by 50%</h2>")).setup().get();
+        assertEquals("<h2 style=\"color:#fff\">Nepal's win by 50%</h2>", shadowOf(inline.webView).getLastLoadDataWithBaseURL().data);
         // Progress shows until the page is loaded.
         shadowOf(inline.webView).getWebChromeClient().onProgressChanged(inline.webView, 40);
         assertEquals(View.VISIBLE, inline.progressAnimation.getVisibility());
