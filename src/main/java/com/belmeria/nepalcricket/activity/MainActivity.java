@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
         actionBarDrawerToggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(new DrawerNavigationListener(this));
-        // This listener is registered here and removed again in onStop.
+        // This listener is registered here, removed again in onStop and registered again in onRestart.
         appUpdateManager.registerListener(this.installStateListener);
     }
 
@@ -254,6 +254,12 @@ public class MainActivity extends AppCompatActivity {
                 this.viewPager.setCurrentItem(0);
             }
         }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        appUpdateManager.registerListener(this.installStateListener);
     }
 
     @Override
