@@ -112,8 +112,12 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
                 // For example, over number 13 with 9 runs in it reads "End of over 13(9 runs)".
                 commentaryViewHolder.endOfOverText.setText("End of over " + ballComment.over.overNumber + "(" + ballComment.over.overRuns + " runs)");
 
-                // Only lists of exactly one or two batsmen are written out. Any other size leaves
-                // both batsman rows as they were.
+                // Only lists of exactly one or two batsmen are written out. The rows are hidden
+                // first, so any other size, or a recycled card, shows no earlier ball's rows.
+                commentaryViewHolder.batsman1.setVisibility(View.GONE);
+                commentaryViewHolder.batsman2.setVisibility(View.GONE);
+                commentaryViewHolder.bowler1.setVisibility(View.GONE);
+                commentaryViewHolder.bowler2.setVisibility(View.GONE);
                 if ((ballComment.over.overEndBatsmen != null)) {
                     if (ballComment.over.overEndBatsmen.size() == 1) {
                         commentaryViewHolder.batsman1.setVisibility(View.VISIBLE);

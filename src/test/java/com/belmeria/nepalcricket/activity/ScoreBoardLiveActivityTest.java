@@ -12,9 +12,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.espnapi.BallComment;
 import com.belmeria.nepalcricket.espnapi.LiveScoreContentModel;
 import com.google.gson.Gson;
 
@@ -28,10 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import app.cricket.ui.CommentaryAdapter;
 import app.cricket.ui2.LiveScoreFragment;
 import testsupport.TestServer;
 import testsupport.Wait;
@@ -144,6 +153,33 @@ public class ScoreBoardLiveActivityTest {
         idle(100);
         assertEquals("P'ship :52 ", text(live.partnershipLabel));
         assertEquals("CRR : 7.5", text(activity.currentRunRate));
+    }
+
+    /** A commentary card bound again, as on scrolling, shows only what its new ball has. */
+    @Test
+    public void commentaryCardBoundToAnotherBall() {
+        String player = "{\"player\":{\"name\":\"%s\"},\"runs\":1,\"balls\":2,\"conceded\":3,\"wickets\":0,\"overs\":1}";
+        String two = "\"overEndBatsmen\":[" + String.format(player, "A") + "," + String.format(player, "B") + "],"
+                + "\"overEndBowlers\":[" + String.format(player, "C") + "," + String.format(player, "D") + "]";
+        String one = "\"overEndBatsmen\":[" + String.format(player, "A") + "],\"overEndBowlers\":[" + String.format(player, "C") + "]";
+        Gson gson = new Gson();
+        ArrayList<BallComment> balls = new ArrayList<>(Arrays.asList(
+                gson.fromJson("{\"oversActual\":14.6,\"totalRuns\":4,\"isFour\":true,\"over\":{" + two + "}}", BallComment.class),
+                gson.fromJson("{\"oversActual\":15.6,\"totalRuns\":1,\"over\":{" + one + "}}", BallComment.class),
+                gson.fromJson("{\"oversActual\":16.2,\"totalRuns\":1,\"wides\":1}", BallComment.class)));
+        CommentaryAdapter adapter = new CommentaryAdapter(RuntimeEnvironment.getApplication(), balls);
+        RecyclerView.ViewHolder card = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(card, 0);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.batsMan2).getVisibility());
+        adapter.onBindViewHolder(card, 1);
+        assertEquals("A 1(2)", text(card.itemView.findViewById(R.id.batsMan1)));
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.batsMan2).getVisibility());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.bowler2).getVisibility());
+        adapter.onBindViewHolder(card, 0);
+        adapter.onBindViewHolder(card, 2);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.endOfOverCommentary).getVisibility());
+        assertEquals("1w", text(card.itemView.findViewById(R.id.result)));
+        assertEquals(Color.BLACK, ((TextView) card.itemView.findViewById(R.id.result)).getCurrentTextColor());
     }
 
     /** Batting first (no required rate) the header projects the total from the current rate over the balls left. */
