@@ -106,9 +106,11 @@ public class FirstInningScoreboardFragment extends Fragment {
                     }
                     Collections.sort(batsmen, InningBatsman.wicketComparator);
                     wicketsAdapter = new FallOfWicketAdapter(getContext(), batsmen);
-                    // Once hidden, the section is never shown again by this callback.
+                    // Hidden while no wicket has fallen, and shown again once a refresh brings one.
                     if (responseModel.content.scorecard.innings.get(0).inningFallOfWickets.size() < 1) {
                         fallOfWicketsLayout.setVisibility(View.GONE);
+                    } else {
+                        fallOfWicketsLayout.setVisibility(View.VISIBLE);
                     }
                     // Must follow the adapter construction above, since it binds those fields.
                     showScorecard();
@@ -119,7 +121,7 @@ public class FirstInningScoreboardFragment extends Fragment {
                             String.valueOf(responseModel.content.scorecard.innings.get(0).wickets) + "(" +
                             String.valueOf(responseModel.content.scorecard.innings.get(0).overs) + ")");
                 } catch (Exception e) {
-                    Log.d("devlog", e.getLocalizedMessage());
+                    Log.d("devlog", e.toString());
                 }
             }
         }

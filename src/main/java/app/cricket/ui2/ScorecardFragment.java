@@ -89,9 +89,12 @@ public class ScorecardFragment extends Fragment {
                     }
                     Collections.sort(batsmanArrayList, InningBatsman.wicketComparator);
                     wicketAdapter = new FallOfWicketAdapter(getContext(), batsmanArrayList);
-                    // With no fall-of-wicket entries, the whole section is hidden.
+                    // With no fall-of-wicket entries, the whole section is hidden; a later refresh
+                    // with entries shows it again.
                     if (scorecardContentModel.content.scorecard.innings.get(3).inningFallOfWickets.size() < 1) {
                         fallOfWicketLayout.setVisibility(View.GONE);
+                    } else {
+                        fallOfWicketLayout.setVisibility(View.VISIBLE);
                     }
                     setupRecyclers(ScorecardFragment.this);
                     showYetToBat(ScorecardFragment.this);
@@ -100,6 +103,7 @@ public class ScorecardFragment extends Fragment {
                     // overs value, then ")".
                     totalText.setText(String.valueOf(scorecardContentModel.content.scorecard.innings.get(3).runs) + "/" + String.valueOf(scorecardContentModel.content.scorecard.innings.get(3).wickets) + "(" + String.valueOf(scorecardContentModel.content.scorecard.innings.get(3).overs) + ")");
                     mainScroll.setVisibility(View.VISIBLE);
+                    noScoreLayout.setVisibility(View.GONE);
                 } catch (Exception ignored) {
 
                 }

@@ -125,10 +125,12 @@ public class SecondInningsFragment extends Fragment {
                     }
                     Collections.sort(wickets, InningBatsman.wicketComparator);
                     wicketAdapter = new FallOfWicketAdapter(getContext(), wickets);
-                    // The fall-of-wickets card is hidden when the list is empty. Nothing here
-                    // makes it visible again.
+                    // The fall-of-wickets card is hidden when the list is empty, and shown again
+                    // once a refresh brings wickets.
                     if (model.content.scorecard.innings.get(1).inningFallOfWickets.size() < 1) {
                         fallOfWicketLayout.setVisibility(View.GONE);
+                    } else {
+                        fallOfWicketLayout.setVisibility(View.VISIBLE);
                     }
                     setupRecyclers(SecondInningsFragment.this);
                     updateYetToBat(SecondInningsFragment.this);
@@ -137,6 +139,7 @@ public class SecondInningsFragment extends Fragment {
                     totalRuns.setText(String.valueOf(model.content.scorecard.innings.get(1).runs) + "/" + String.valueOf(model.content.scorecard.innings.get(1).wickets) + "("
                             + String.valueOf(model.content.scorecard.innings.get(1).overs) + ")");
                     mainLayout.setVisibility(View.VISIBLE);
+                    scoreNotAvailable.setVisibility(View.GONE);
                 } catch (Exception ignore) {
 
                 }

@@ -71,6 +71,8 @@ public class SummaryFragment extends Fragment {
         @Override
         public void onError(String error) {
             Log.d("cricketdev",error);
+            notAvailableLayout.setVisibility(View.VISIBLE);
+            progressView.setVisibility(View.GONE);
         }
 
         @Override
@@ -85,11 +87,14 @@ public class SummaryFragment extends Fragment {
                         firstBatsmanRecycler.setHasFixedSize(true);
                         firstBatsmanRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
-                        Collections.sort(scorecard.content.scorecard.innings.get(1).inningBatsmen, InningBatsman.bestCompare);
-                        secondBatsmanAdapter = new BestBatsmenAdapter(getContext(),scorecard.content.scorecard.innings.get(1).inningBatsmen);
-                        secondBatsmanRecycler.setAdapter(secondBatsmanAdapter);
-                        secondBatsmanRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-                        secondBatsmanRecycler.setHasFixedSize(true);
+                        // During the first innings there is no second one to read.
+                        if (scorecard.content.scorecard.innings.size() > 1) {
+                            Collections.sort(scorecard.content.scorecard.innings.get(1).inningBatsmen, InningBatsman.bestCompare);
+                            secondBatsmanAdapter = new BestBatsmenAdapter(getContext(),scorecard.content.scorecard.innings.get(1).inningBatsmen);
+                            secondBatsmanRecycler.setAdapter(secondBatsmanAdapter);
+                            secondBatsmanRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+                            secondBatsmanRecycler.setHasFixedSize(true);
+                        }
 
                         Collections.sort(scorecard.content.scorecard.innings.get(0).inningBowlers, Inning.runsCompare);
                         Collections.sort(scorecard.content.scorecard.innings.get(0).inningBowlers, Inning.wicketsCompare);
@@ -98,20 +103,24 @@ public class SummaryFragment extends Fragment {
                         firstBowlerRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                         firstBowlerRecycler.setHasFixedSize(true);
 
-                        Collections.sort(scorecard.content.scorecard.innings.get(1).inningBowlers, Inning.runsCompare);
-                        Collections.sort(scorecard.content.scorecard.innings.get(1).inningBowlers, Inning.wicketsCompare);
-                        secondBowlerAdapter = new BestBowlersAdapter(getContext(),scorecard.content.scorecard.innings.get(1).inningBowlers);
-                        secondBowlerRecycler.setAdapter(secondBowlerAdapter);
-                        secondBowlerRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-                        secondBowlerRecycler.setHasFixedSize(true);
+                        if (scorecard.content.scorecard.innings.size() > 1) {
+                            Collections.sort(scorecard.content.scorecard.innings.get(1).inningBowlers, Inning.runsCompare);
+                            Collections.sort(scorecard.content.scorecard.innings.get(1).inningBowlers, Inning.wicketsCompare);
+                            secondBowlerAdapter = new BestBowlersAdapter(getContext(),scorecard.content.scorecard.innings.get(1).inningBowlers);
+                            secondBowlerRecycler.setAdapter(secondBowlerAdapter);
+                            secondBowlerRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+                            secondBowlerRecycler.setHasFixedSize(true);
+                        }
 
                         firstTeamText.setText(scorecard.content.scorecard.innings.get(0).team.abbreviation);
                         firstScoreText.setText(scorecard.content.scorecard.innings.get(0).runs+"/"+String.valueOf(scorecard.content.scorecard.innings.get(0).wickets));
                         firstOverText.setText(String.valueOf(scorecard.content.scorecard.innings.get(0).overs));
 
-                        secondTeamText.setText(scorecard.content.scorecard.innings.get(1).team.abbreviation);
-                        secondScoreText.setText(scorecard.content.scorecard.innings.get(1).runs+"/"+String.valueOf(scorecard.content.scorecard.innings.get(1).wickets));
-                        secondOverText.setText(String.valueOf(scorecard.content.scorecard.innings.get(1).overs));
+                        if (scorecard.content.scorecard.innings.size() > 1) {
+                            secondTeamText.setText(scorecard.content.scorecard.innings.get(1).team.abbreviation);
+                            secondScoreText.setText(scorecard.content.scorecard.innings.get(1).runs+"/"+String.valueOf(scorecard.content.scorecard.innings.get(1).wickets));
+                            secondOverText.setText(String.valueOf(scorecard.content.scorecard.innings.get(1).overs));
+                        }
 
                     } else {
                         notAvailableLayout.setVisibility(View.VISIBLE);
@@ -121,7 +130,9 @@ public class SummaryFragment extends Fragment {
                 }
                 progressView.setVisibility(View.GONE);
             }catch (Exception e){
-                Log.d("cricketdev",e.getLocalizedMessage());
+                Log.d("cricketdev",e.toString());
+                notAvailableLayout.setVisibility(View.VISIBLE);
+                progressView.setVisibility(View.GONE);
             }
 
         }

@@ -122,11 +122,13 @@ public class ThirdInningScoreboardFragment extends androidx.fragment.app.Fragmen
                     }
                     Collections.sort(wicketsMans, InningBatsman.wicketComparator);
                     wicketsAdapter = new FallOfWicketAdapter(getContext(), wicketsMans);
-                      // Visibility follows the inningFallOfWickets count, not wicketsMans, and
-                      // nothing here shows the section again once it is hidden.
+                      // Visibility follows the inningFallOfWickets count, not wicketsMans, so a
+                      // later poll with wickets shows the section again.
                       if(scorecardModel.content.scorecard.innings.get(2).inningFallOfWickets.size()<1){
                           fallOfWicketLayout.setVisibility(View.GONE);
 
+                      }else{
+                          fallOfWicketLayout.setVisibility(View.VISIBLE);
                       }
                     setupRecyclers();
                     updateYetToBat();
@@ -138,6 +140,7 @@ public class ThirdInningScoreboardFragment extends androidx.fragment.app.Fragmen
                     // Reached only when every step above succeeded; an exception leaves mainLayout
                     // unchanged and is swallowed.
                     mainLayout.setVisibility(View.VISIBLE);
+                    scoreNotAvailableLayout.setVisibility(View.GONE);
                 } catch (Exception ignored) {
 
                 }

@@ -23,13 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.time.Duration;
 
 import app.cricket.ui2.FirstInningScoreboardFragment;
 import app.cricket.ui2.MatchInfoFragment;
 import app.cricket.ui2.ScoreFragment;
+import app.cricket.ui2.ScorecardFragment;
 import app.cricket.ui2.SecondInningsFragment;
 import app.cricket.ui2.SummaryFragment;
+import app.cricket.ui2.ThirdInningScoreboardFragment;
 import testsupport.TestServer;
 import testsupport.Wait;
 import utils.TimeHelper;
@@ -202,6 +205,35 @@ public class ScoreBoardActivityTest {
         assertEquals("S Lamichhane", cell(summary.secondBowlerRecycler, 0, R.id.bowlerName));
     }
 
+    private SummaryFragment summaryTab(ScoreBoardActivity activity) {
+        selectTab(activity.tabLayout, 1);
+        Wait.until(() -> fragment(activity.getSupportFragmentManager(), SummaryFragment.class) != null);
+        SummaryFragment summary = fragment(activity.getSupportFragmentManager(), SummaryFragment.class);
+        Wait.until(() -> summary.progressView.getVisibility() == View.GONE);
+        return summary;
+    }
+
+    /** Summary of a first innings under way; a field missing or the scorecard not loading shows "not available". */
+    @Test
+    public void summaryOfOneInningsOrNoScorecard() throws Exception {
+        String first = inning(1, "NEP", 80, 1, batsman("A First", "yes", 12, 10, 1, 20, "3.2") + ","
+                + batsman("C Notout", "yes", 60, 45, 0, 0, "0"), bowler("P Seelaar", 30, 1), 1);
+        server.put("v1/pages/match/scorecard.json", "{\"match\":" + match("T20I", "Nepal batting")
+                + ",\"content\":{\"scorecard\":{\"innings\":[" + first + "]}}}");
+        SummaryFragment summary = summaryTab(start().get());
+        assertEquals(View.GONE, summary.notAvailableLayout.getVisibility());
+        assertEquals("NEP", text(summary.firstTeamText));
+        assertEquals("80/1", text(summary.firstScoreText));
+        assertEquals("P Seelaar", cell(summary.firstBowlerRecycler, 0, R.id.bowlerName));
+
+        server.put("v1/pages/match/scorecard.json", "{\"match\":" + match("T20I", "Nepal batting")
+                + ",\"content\":{\"scorecard\":{\"innings\":[" + first.replace("inningBowlers", "bowlers") + "]}}}");
+        assertEquals(View.VISIBLE, summaryTab(start().get()).notAvailableLayout.getVisibility());
+
+        new File(server.dataDir, "v1/pages/match/scorecard.json").delete();
+        assertEquals(View.VISIBLE, summaryTab(start().get()).notAvailableLayout.getVisibility());
+    }
+
     private ScoreFragment scoreTab(ScoreBoardActivity activity) {
         selectTab(activity.tabLayout, 2);
         Wait.until(() -> fragment(activity.getSupportFragmentManager(), ScoreFragment.class) != null
@@ -245,6 +277,39 @@ public class ScoreBoardActivityTest {
         Thread.sleep(500);
         idle(100);
         assertEquals("158/6(20.0)", text(first.totalText));
+    }
+
+    /** A Test match with the given wickets fallen in each of its four innings. */
+    static String testMatch(int fallen) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            list.append(i == 0 ? "" : ",").append(inning(i % 2 + 1, i % 2 == 0 ? "NEP" : "NED", 100, fallen,
+                    batsman("K Malla", "yes", 50, 40, fallen, 30, "5.1"), bowler("P Seelaar", 30, fallen), fallen));
+        }
+        return "{\"match\":" + match("TEST", "Day 3") + ",\"content\":{\"scorecard\":{\"innings\":[" + list + "]}}}";
+    }
+
+    /** Each innings page hides its fall of wickets while none has fallen, and shows it once a refresh brings wickets. */
+    @Test
+    public void fallOfWicketsShownOnceWicketsFall() throws Exception {
+        server.put("v1/pages/match/scorecard.json", testMatch(0));
+        ScoreFragment score = scoreTab(start().get());
+        Class<?>[] pages = {FirstInningScoreboardFragment.class, SecondInningsFragment.class,
+                ThirdInningScoreboardFragment.class, ScorecardFragment.class};
+        for (int page = 0; page < pages.length; page++) {
+            Class<? extends Fragment> type = pages[page].asSubclass(Fragment.class);
+            server.put("v1/pages/match/scorecard.json", testMatch(0));
+            score.inningsPager.setCurrentItem(page, false);
+            Wait.until(() -> fragment(score.getChildFragmentManager(), type) != null);
+            View view = fragment(score.getChildFragmentManager(), type).getView();
+            Wait.until(() -> text(view.findViewById(R.id.totalRuns)).equals("100/0(20.0)"));
+            assertEquals(View.GONE, view.findViewById(R.id.fall0fWicketLayout).getVisibility());
+
+            server.put("v1/pages/match/scorecard.json", testMatch(1));
+            idle(5000);
+            Wait.until(() -> text(view.findViewById(R.id.totalRuns)).equals("100/1(20.0)"));
+            assertEquals(type.getSimpleName(), View.VISIBLE, view.findViewById(R.id.fall0fWicketLayout).getVisibility());
+        }
     }
 
     /** The innings pager has two pages for a limited-overs match and four for a Test. */
