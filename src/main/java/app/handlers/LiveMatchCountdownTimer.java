@@ -50,7 +50,7 @@ public class LiveMatchCountdownTimer extends CountDownTimer {
             }
         } catch (Exception e) {
             // Failures are only logged, so the scorecard fetch and the next round still run.
-            Log.d("errorr", e.getLocalizedMessage());
+            Log.d("errorr", e.toString());
         }
         // The scorecard is fetched every round, whatever the match type.
         activity.scoreDataLoader.fetchScorecard(activity.scorecardListener, activity.getIntent().getIntExtra("seriesId", 0), activity.getIntent().getIntExtra("matchId", 0));

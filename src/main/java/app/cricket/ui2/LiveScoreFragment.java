@@ -150,6 +150,7 @@ public class LiveScoreFragment extends Fragment {
                             lastUpdateKey = UpdateKey;
 
                             errorStatus.setVisibility(View.GONE);
+                            noLiveLayout.setVisibility(View.GONE);
                         }
                     } else {
 
@@ -193,7 +194,7 @@ public class LiveScoreFragment extends Fragment {
             liveScoreFragment.timelineList.setLayoutManager(linearLayoutManager);
         } catch (Exception e) {
 
-            Log.d("jordan", e.getLocalizedMessage());
+            Log.d("jordan", e.toString());
         }
     }
 

@@ -28,7 +28,7 @@ public class LiveScoreRefreshTimer extends CountDownTimer {
             // step of the chain.
             this.fragment.timer = new LiveScoreRefreshTimer(this.fragment, 5000L, 1000L).start();
         } catch (Exception e) {
-            Log.d("error", e.getLocalizedMessage());
+            Log.d("error", e.toString());
         }
 
     }

@@ -34,7 +34,7 @@ public class ReconnectTimer extends CountDownTimer {
             owner.refreshTimer.start();
 
         }catch (Exception e){
-            Log.d("error", e.getLocalizedMessage());
+            Log.d("error", e.toString());
 
         }
     }

@@ -118,7 +118,7 @@ public class ScoreFragment extends Fragment {
 
         @Override
         public void onError(String t) {
-
+            noScoreLayout.setVisibility(View.VISIBLE);
 
         }
     };
@@ -161,7 +161,7 @@ public class ScoreFragment extends Fragment {
             currentInningLabel = firstTestInningLabel;
 
         } catch (Exception e) {
-           Log.d("error",e.getLocalizedMessage());
+           Log.d("error",e.toString());
         }
 
         // Listeners go on both label sets regardless of format, since the callback decides which

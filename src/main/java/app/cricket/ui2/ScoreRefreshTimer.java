@@ -31,7 +31,7 @@ public class ScoreRefreshTimer extends CountDownTimer {
             // Stored back so the fragment's onDestroy cancels this newest timer.
             fragment.refreshTimer = new ScoreRefreshTimer(fragment, 5_000, 1_000).start();
         } catch (Exception e) {
-            Log.d("error", e.getLocalizedMessage());
+            Log.d("error", e.toString());
         }
     }
 }

@@ -28,7 +28,7 @@ public class ScorecardRefreshTimer extends CountDownTimer {
             fragment.refreshTimer.start();
         } catch (Exception e) {
             // If the fetch throws, no successor is started and the refresh chain stops.
-            Log.d("error", e.getLocalizedMessage());
+            Log.d("error", e.toString());
         }
 
     }

@@ -123,7 +123,7 @@ public class ScoreBoardLiveActivity extends AppCompatActivity {
                         homeTeamOvers.setText("(" + scoreCardData.content.scorecard.innings.get(1).overs + ")");
                     }
                 } catch (Exception e) {
-                    Log.d("errorr",e.getLocalizedMessage());
+                    Log.d("errorr",e.toString());
                 }
             } catch (Exception e) {
                 Log.d("alex", "live ho hai " + e.getLocalizedMessage());
