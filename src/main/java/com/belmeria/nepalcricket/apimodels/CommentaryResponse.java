@@ -1,7 +1,5 @@
 package com.belmeria.nepalcricket.apimodels;
 
-import android.service.autofill.FieldClassification;
-
 import java.util.ArrayList;
 
 /**
@@ -12,7 +10,7 @@ public class CommentaryResponse {
 
     public ArrayList<Commentary> commentaries;
     public Innings inning;
-    public FieldClassification.Match match;
+    public ScoreResponse1 match;
     public ArrayList<Player> players;
     public ArrayList<Team> teams;
 
@@ -20,7 +18,7 @@ public class CommentaryResponse {
         return inning;
     }
 
-    public FieldClassification.Match getMatch() {
+    public ScoreResponse1 getMatch() {
         return match;
     }
 
