@@ -17,7 +17,7 @@ public abstract class b0_2 {
             o6.a_2.r(status, "status");
             this.a = status;
             this.b = config;
-            this.c = null;
+            this.c = interceptor;
         }
     }
 }
