@@ -39,7 +39,7 @@ public class PlayerInfoFragment extends Fragment {
     }
 
     /**
-     * Appended to on every response and never cleared, so a second response repeats the team list.
+     * The team list, built anew from each response.
      */
     public String teamsText = "";
 
@@ -93,8 +93,9 @@ public class PlayerInfoFragment extends Fragment {
                 dateOfBirth.setText(playerDataResponseModel.player.dateOfBirth.year + "-"
                         + playerDataResponseModel.player.dateOfBirth.month + "-" + playerDataResponseModel.player.dateOfBirth.date);
                 role.setText(playerDataResponseModel.player.playingRole);
-                battingStyle.setText(playerDataResponseModel.player.longBattingStyles.get(0));
-                bowlingStyle.setText(playerDataResponseModel.player.longBowlingStyles.get(0));
+                // An empty style list, such as a pure batter's bowling styles, leaves the field blank.
+                battingStyle.setText(playerDataResponseModel.player.longBattingStyles.isEmpty() ? "" : playerDataResponseModel.player.longBattingStyles.get(0));
+                bowlingStyle.setText(playerDataResponseModel.player.longBowlingStyles.isEmpty() ? "" : playerDataResponseModel.player.longBowlingStyles.get(0));
                 if (playerDataResponseModel.player.image != null){
                     // The photo loads only when image is present. The request URL is a fixed
                     // image-host prefix followed by image.url.
@@ -104,6 +105,7 @@ public class PlayerInfoFragment extends Fragment {
                 }
 
                 Math.min(playerDataResponseModel.content.teams.size(), 3);
+                teamsText = "";
                 for (int j = 0; j < playerDataResponseModel.content.teams.size(); j++) {
                     // Every name gets " . " appended, so teams A and B give "A . B . ", with a
                     // trailing separator.

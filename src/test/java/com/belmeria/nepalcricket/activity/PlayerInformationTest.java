@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.belmeria.nepalcricket.R;
 
 import org.junit.After;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.cricket.ui2.PlayerInfoFragment;
 import testsupport.TestServer;
 import testsupport.Wait;
 
@@ -39,7 +42,8 @@ public class PlayerInformationTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer().serve("cricket.api.base", "v1/")
-                .put("v1/pages/player/home/lang=en&playerId=77.json", PLAYER);
+                .put("v1/pages/player/home/lang=en&playerId=77.json", PLAYER)
+                .put("v1/pages/player/home/lang=en&playerId=78.json", PLAYER.replace("[\"Legbreak\"]", "[]"));
     }
 
     @After
@@ -48,8 +52,12 @@ public class PlayerInformationTest {
     }
 
     private PlayerInformation start() {
+        return start(77);
+    }
+
+    private PlayerInformation start(int playerId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerInformation.class)
-                .putExtra("playerName", "Asha Rai").putExtra("playerId", 77);
+                .putExtra("playerName", "Asha Rai").putExtra("playerId", playerId);
         return Robolectric.buildActivity(PlayerInformation.class, intent).setup().get();
     }
 
@@ -78,6 +86,22 @@ public class PlayerInformationTest {
 
         activity.backButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** No bowling style: that field stays blank and the teams still show; a recreated page lists them once. */
+    @Test
+    public void emptyBowlingStylesAndARecreatedPageShowTheTeamsOnce() {
+        PlayerInformation activity = start(78);
+        Wait.until(() -> "Nepal . Lumbini . ".equals(text(activity.viewPager2, R.id.teams)));
+        assertEquals("", text(activity.viewPager2, R.id.bowlingStyle));
+
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        PlayerInfoFragment info = (PlayerInfoFragment) fragments.getFragments().stream()
+                .filter(f -> f instanceof PlayerInfoFragment).findFirst().get();
+        fragments.beginTransaction().detach(info).commitNow();
+        fragments.beginTransaction().attach(info).commitNow();
+        Wait.until(() -> info.progress.getVisibility() == View.GONE);
+        assertEquals("Nepal . Lumbini . ", info.teams.getText().toString());
     }
 
     /** A tab turns the page and a page selects its tab; each column of the tables is the class of its figures. */
