@@ -227,6 +227,10 @@ public class ProfileActivity extends AppCompatActivity {
         @Override
         public void onError(String errorMessage) {
             Log.d("kelvo",errorMessage);
+            // As with no posts: the layout shows and refreshing stops.
+            layout.setVisibility(View.VISIBLE);
+            progressView.setVisibility(View.GONE);
+            swipeRefresh.setRefreshing(false);
         }
     };
 

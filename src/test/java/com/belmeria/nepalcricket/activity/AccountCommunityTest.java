@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import listeners.ProfileRefreshListener;
 import server.LocalServer;
 import testsupport.TestServer;
 import testsupport.Wait;
@@ -260,6 +261,19 @@ public class AccountCommunityTest {
         Wait.until(() -> "Incorrect otp!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertFalse(prefs().contains("UUID"));
+    }
+
+    /** A pull to refresh whose reload fails (no network) stops the refresh spinner. */
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        String uuid = loggedIn("ram@example.com", "Ram");
+        api("upload_post", "uuid", uuid, "postData", "First post");
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        Wait.until(() -> activity.recyclerView.getAdapter() != null);
+        server.stop();
+        activity.swipeRefresh.setRefreshing(true);
+        new ProfileRefreshListener(activity).onRefresh();
+        Wait.until(() -> !activity.swipeRefresh.isRefreshing());
     }
 
     @Test
