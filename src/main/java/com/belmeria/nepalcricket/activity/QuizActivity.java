@@ -230,6 +230,10 @@ public class QuizActivity extends AppCompatActivity {
                         public void run() {
                         }
                     }, 1000);
+                } else {
+                    // A failed read leaves no questions to play: the loading dialog closes, and so does the screen.
+                    loadingDialog.dismiss();
+                    finish();
                 }
             }
         });
@@ -327,6 +331,17 @@ public class QuizActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * A question's timer ends with the screen, so its onFinish shows no dialog after that.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     public final void startTimer() {
         int totalTime = 20;
         // timeLeft starts at 200 and drops by one per 100 ms tick, so the progress bar runs from
@@ -351,6 +366,7 @@ public class QuizActivity extends AppCompatActivity {
             public void onFinish() {
                 quizProgress.setProgress(0);
                 dialogTitleText.setText("Oops Time Out");
+                dialogScoreText.setText(String.valueOf(score));
                 resultDialog.show();
 
             }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -29,14 +30,18 @@ import testsupport.Wait;
 public class QuizActivityTest {
 
     private static QuizActivity start(String... questions) {
+        return started(questions).get();
+    }
+
+    private static ActivityController<QuizActivity> started(String... questions) {
         FirebaseDatabase.resetForTesting();
         for (int i = 0; i < questions.length; i++) {
             FirebaseDatabase.getInstance().getReference().child("quiz").child("q" + i).child("question").setValue(questions[i]);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class);
-        QuizActivity activity = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
-        Wait.until(() -> activity.quizLayout.getVisibility() == View.VISIBLE);
-        return activity;
+        ActivityController<QuizActivity> quiz = Robolectric.buildActivity(QuizActivity.class, intent).setup();
+        Wait.until(() -> quiz.get().quizLayout.getVisibility() == View.VISIBLE);
+        return quiz;
     }
 
     /** Taps the on-screen option that reads text; returns its tick and cross views. */
@@ -137,6 +142,16 @@ public class QuizActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(a.resultDialog.isShowing());
         assertEquals("Oops Time Out", a.dialogTitleText.getText().toString());
+        assertEquals("0", a.dialogScoreText.getText().toString());
         assertEquals(0, a.quizProgress.getProgress());
+    }
+
+    /** The screen closed while a question runs: its timer ends too and opens no result dialog. */
+    @Test
+    public void aClosedScreenOpensNoTimeOutDialog() {
+        ActivityController<QuizActivity> quiz = started("Who won?1.Nepal,2.Oman,3.UAE,4.Kenya,Rightans.Nepal");
+        quiz.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertFalse(quiz.get().resultDialog.isShowing());
     }
 }
