@@ -40,8 +40,9 @@ public class PlayingXiAdapter extends RecyclerView.Adapter<PlayingXiAdapter.Play
         holder.playerRoleView.setText(player.player.playingRole);
         holder.playerRoleView.setSelected(true);
         try{
+            // No image loads nothing: Picasso then cancels the holder's earlier request and shows the placeholder.
             RequestCreator request = Picasso.get()
-                    .load("https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + player.player.image.getUrl());
+                    .load(player.player.image == null ? null : "https://img1.hscicdn.com/image/upload/f_auto,t_s_100/lsci" + player.player.image.getUrl());
             request.placeholder(R.drawable.ic_placeholder);
             request.into(holder.playerImage, null);
         }catch (Exception ex){

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmeria.nepalcricket.R;
 
@@ -91,5 +96,19 @@ public class SquadActivityTest {
         SquadActivity none = start("playingxi", 3, 10);
         Wait.until(() -> none.notAvailableLayout.getVisibility() == View.VISIBLE);
         assertNull(none.squadRecycler.getAdapter());
+    }
+
+    /** A player without an image, bound into a row that showed another photo, shows the placeholder. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPlayerWithoutAnImageShowsThePlaceholder() {
+        SquadActivity activity = start("squad", 2, 10);
+        Wait.until(() -> activity.squadRecycler.getAdapter() != null);
+        rowText(activity, 0, R.id.playerName);
+        RecyclerView.ViewHolder row = activity.squadRecycler.findViewHolderForAdapterPosition(0);
+        ImageView photo = row.itemView.findViewById(R.id.playerImg);
+        photo.setImageDrawable(new ColorDrawable(Color.RED));
+        activity.squadRecycler.getAdapter().bindViewHolder(row, 1);
+        assertEquals(R.drawable.ic_placeholder, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
 }
