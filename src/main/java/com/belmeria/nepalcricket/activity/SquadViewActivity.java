@@ -89,6 +89,7 @@ public class SquadViewActivity extends AppCompatActivity {
                     // When the node does not exist, the list stays empty and the progress
                     // animation keeps showing.
                     if (!snapshot.exists()) {
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     // Each child supplies one player from its "playerName" and "playerImg" fields,
@@ -133,9 +134,9 @@ public class SquadViewActivity extends AppCompatActivity {
                             String playerImg = datess.child("playerImg").getValue(String.class);
                             SquadViewActivity.this.squadModels.add(new SquadModel(playerName, playerImg));
                         }
-                        adapter1.notifyDataSetChanged();
                         SquadViewActivity.this.progressBar.setVisibility(8);
                     }
+                    adapter1.notifyDataSetChanged();
                 }
 
                 @Override public void onCancelled(DatabaseError error) {

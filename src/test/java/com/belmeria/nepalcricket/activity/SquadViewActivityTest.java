@@ -66,4 +66,21 @@ public class SquadViewActivityTest {
         assertEquals(2, ((GridLayoutManager) linear.secondPlayerRecycler.getLayoutManager()).getSpanCount());
         assertEquals("Aasif Sheikh", name(linear.secondPlayerRecycler, 2));
     }
+
+    /** The squad's node removed after it was shown: each grid is emptied. */
+    @Test
+    public void aRemovedSquadEmptiesTheGrid() {
+        SquadViewActivity grid = start("Nepal");
+        SquadViewActivity linear = start("Nepallinear");
+        Wait.until(() -> grid.progressBar.getVisibility() == View.GONE && linear.progressBar.getVisibility() == View.GONE);
+        assertEquals("Rohit Paudel", name(grid.playerRecycler, 0));
+        assertEquals("Rohit Paudel", name(linear.secondPlayerRecycler, 0));
+
+        FirebaseDatabase.getInstance().getReference().child("Squad/Nepal").setValue(null);
+        Wait.until(() -> grid.squadModels.isEmpty() && linear.squadModels.isEmpty());
+        grid.playerRecycler.layout(0, 0, 1000, 2000);
+        linear.secondPlayerRecycler.layout(0, 0, 1000, 2000);
+        assertEquals(0, grid.playerRecycler.getChildCount());
+        assertEquals(0, linear.secondPlayerRecycler.getChildCount());
+    }
 }
