@@ -27,8 +27,8 @@ public class OdiRanksFragment extends Fragment {
     public LottieAnimationView progressView;
     public LinearLayout contents;
     /**
-     * Declared before onCreateView so it exists when the fetch is issued. On error nothing changes, and the
-     * progress view stays visible.
+     * Declared before onCreateView so it exists when the fetch is issued. On error the progress view hides and
+     * the content stays hidden.
      */
     public final RanksCallback ranksCallback = new RanksCallback() {
 
@@ -46,7 +46,7 @@ public class OdiRanksFragment extends Fragment {
 
         @Override
         public void onError(String error) {
-
+            progressView.setVisibility(View.INVISIBLE);
         }
     };
 

@@ -35,7 +35,7 @@ public class RankingsFragment extends Fragment {
     public final RanksCallback rankingsListener = new RanksCallback() {
         @Override
         public void onError(String error) {
-
+            progressView.setVisibility(View.INVISIBLE);
         }
         @Override
         public void onSuccess(RanksResponseModel r, String message) {

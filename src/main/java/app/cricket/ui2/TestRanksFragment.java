@@ -54,6 +54,7 @@ public class TestRanksFragment extends Fragment {
 
         @Override
         public void onError(String error) {
+            progressView.setVisibility(View.INVISIBLE);
         }
     };
 

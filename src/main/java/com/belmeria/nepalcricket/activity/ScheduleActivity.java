@@ -80,13 +80,14 @@ public class ScheduleActivity extends AppCompatActivity {
                    schedules.add(model);
                }
                // The adapter is notified once, after the whole list is rebuilt. The progress
-               // animation is hidden only when data arrives; the error callback changes nothing.
+               // animation is hidden when data arrives, and when the read fails.
                adapter.notifyDataSetChanged();
                progressAnimation.setVisibility(View.GONE);
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                progressAnimation.setVisibility(View.GONE);
             }
         };
         queryRef.addValueEventListener(postListener);

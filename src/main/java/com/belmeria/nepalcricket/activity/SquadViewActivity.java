@@ -102,6 +102,7 @@ public class SquadViewActivity extends AppCompatActivity {
                 }
 
                 @Override public void onCancelled(DatabaseError error) {
+                    SquadViewActivity.this.progressBar.setVisibility(8);
                 }
             });
         } else {
@@ -140,6 +141,7 @@ public class SquadViewActivity extends AppCompatActivity {
                 }
 
                 @Override public void onCancelled(DatabaseError error) {
+                    SquadViewActivity.this.progressBar.setVisibility(8);
                 }
             });
         }
