@@ -118,6 +118,17 @@ public class FirebaseDatabase {
         }
     }
 
+    void unlisten(List<String> path, ValueEventListener listener) {
+        synchronized (lock) {
+            for (Registration registration : new ArrayList<>(registrations)) {
+                if (registration.listener == listener && registration.path.equals(path)) {
+                    registration.active = false;
+                    registrations.remove(registration);
+                }
+            }
+        }
+    }
+
     private void post(Registration registration, Object value) {
         DataSnapshot snapshot = new DataSnapshot(registration.reference, value);
         new Handler(Looper.getMainLooper()).post(() -> {

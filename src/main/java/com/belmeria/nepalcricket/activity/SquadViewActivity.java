@@ -41,6 +41,8 @@ public class SquadViewActivity extends AppCompatActivity {
     public TextView secondSquadFor;
     public LottieAnimationView progressBar;
     public TextView teamName;
+    public DatabaseReference squadRef;
+    public ValueEventListener squadListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,8 +82,8 @@ public class SquadViewActivity extends AppCompatActivity {
             this.secondPlayerRecycler.setAdapter(adapter);
             this.secondScrollView.setVisibility(0);
             this.scrollView.setVisibility(8);
-            DatabaseReference squadRef = this.database.getReference().child("Squad").child(team.replace("linear", ""));
-            squadRef.addValueEventListener(new ValueEventListener() {
+            squadRef = this.database.getReference().child("Squad").child(team.replace("linear", ""));
+            squadListener = squadRef.addValueEventListener(new ValueEventListener() {
                 @Override public void onDataChange(DataSnapshot snapshot) {
                     // The list is cleared first so that a repeated delivery replaces the players
                     // instead of appending duplicates.
@@ -125,8 +127,8 @@ public class SquadViewActivity extends AppCompatActivity {
             final SquadAdapter2 adapter1 = new SquadAdapter2(this, this.squadModels);
             this.playerRecycler.setAdapter(adapter1);
             this.playerRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-            DatabaseReference squadRef = this.database.getReference().child("Squad").child(team);
-            squadRef.addValueEventListener(new ValueEventListener() {
+            squadRef = this.database.getReference().child("Squad").child(team);
+            squadListener = squadRef.addValueEventListener(new ValueEventListener() {
                 @Override public void onDataChange(DataSnapshot snapshot) {
                     SquadViewActivity.this.squadModels.clear();
                     if (snapshot.exists()) {
@@ -159,5 +161,12 @@ public class SquadViewActivity extends AppCompatActivity {
                 SquadViewActivity.this.onBackPressed();
             }
         });
+    }
+
+    /** The squad's listener lives as long as the screen. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        squadRef.removeEventListener(squadListener);
     }
 }
