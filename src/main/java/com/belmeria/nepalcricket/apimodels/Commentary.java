@@ -78,9 +78,6 @@ public class Commentary {
         return run;
     }
 
-    /**
-     * This field is declared after its getter. Field order in Java has no effect on access.
-     */
     public String event;
 
     public Object getOver() {

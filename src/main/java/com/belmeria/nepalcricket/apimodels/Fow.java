@@ -1,8 +1,7 @@
 package com.belmeria.nepalcricket.apimodels;
 
 /**
- * Fall of wicket. number and score_at_dismissal are ints and everything else is a String. The
- * fields declared below the getters are ordinary fields too.
+ * Fall of wicket. number and score_at_dismissal are ints and everything else is a String.
  */
 public class Fow {
     public int score_at_dismissal;

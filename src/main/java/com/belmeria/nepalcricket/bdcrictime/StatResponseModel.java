@@ -1,8 +1,7 @@
 package com.belmeria.nepalcricket.bdcrictime;
 
 /**
- * Same envelope as RankingResponseModel, but response holds a StatResponse. The field sitting
- * after the getters does not change deserialization.
+ * Same envelope as RankingResponseModel, but response holds a StatResponse.
  */
 public class StatResponseModel {
     public String api_version,datetime,etag,modified,status;
