@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.belmeria.nepalcricket.R;
 
-import app.cricket.ui.HomePagerAdapter2;
+import app.cricket.ui.RankingsPagerAdapter;
 
 import app.handlers.RankingsRefreshTask;
 
@@ -33,7 +33,7 @@ public class RankingsActivity extends AppCompatActivity {
         backButton = findViewById(R.id.backBtn);
         adView = findViewById(R.id.adView);
 
-        HomePagerAdapter2 rankingsPagerAdapter = new HomePagerAdapter2(getSupportFragmentManager(), getLifecycle());
+        RankingsPagerAdapter rankingsPagerAdapter = new RankingsPagerAdapter(getSupportFragmentManager(), getLifecycle());
         rankingViewPager.setAdapter(rankingsPagerAdapter);
 
         // Tab positions are used directly as pager positions, so the tab order must match the

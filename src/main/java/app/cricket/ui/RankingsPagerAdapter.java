@@ -9,8 +9,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.cricket.ui2.OdiRanksFragment;
 import app.cricket.ui2.RankingsFragment;
 
-public class HomePagerAdapter2 extends FragmentStateAdapter {
-    public HomePagerAdapter2(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
+public class RankingsPagerAdapter extends FragmentStateAdapter {
+    public RankingsPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
