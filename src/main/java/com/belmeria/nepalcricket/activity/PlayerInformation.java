@@ -13,7 +13,7 @@ import com.belmeria.nepalcricket.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.cricket.ui.MatchTabsAdapter;
+import app.cricket.ui.PlayerTabsAdapter;
 
 import app.handlers.PlayerInformationBackClickListener;
 import app.handlers.PlayerInformationTabListener;
@@ -54,7 +54,7 @@ public class PlayerInformation extends AppCompatActivity {
         TabLayout.Tab newTab3 = this.tabLayout.newTab();
         newTab3.setText("Bowling");
         this.tabLayout.addTab(newTab3);
-        MatchTabsAdapter matchTabsAdapter = new MatchTabsAdapter(
+        PlayerTabsAdapter matchTabsAdapter = new PlayerTabsAdapter(
             this.getSupportFragmentManager(),
             this.getLifecycle()
         );

@@ -13,8 +13,8 @@ import app.cricket.ui2.PlayerInfoFragment;
 /**
  * The pages of PlayerInformation, in the order of its tabs: Info, Batting, Bowling.
  */
-public class MatchTabsAdapter extends FragmentStateAdapter {
-    public MatchTabsAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
+public class PlayerTabsAdapter extends FragmentStateAdapter {
+    public PlayerTabsAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
