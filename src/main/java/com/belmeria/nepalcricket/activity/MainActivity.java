@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import app.cricket.ui.MatchPagerAdapter3;
+import app.cricket.ui.MainPagerAdapter;
 
 import app.handlers.MainUpdateClickListener;
 import app.handlers.AppUpdateCheckListener;
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         //Tabs
-        viewPager.setAdapter(new MatchPagerAdapter3(getSupportFragmentManager()));
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
 
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(

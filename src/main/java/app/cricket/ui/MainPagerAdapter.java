@@ -13,10 +13,10 @@ import app.cricket.ui2.NewsFragment;
  * The main screen's pages, in the order the home tiles switch to: 0 home, 1 latest news, 2 live
  * cricket, 3 latest videos.
  */
-public class MatchPagerAdapter3 extends FragmentPagerAdapter {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     public static final String[] TITLES = {"Home", "Latest News", "Live Cricket", "Latest Videos"};
 
-    public MatchPagerAdapter3(FragmentManager fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
