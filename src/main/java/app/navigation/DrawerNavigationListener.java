@@ -3,6 +3,7 @@ package app.navigation;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.GravityCompat;
 
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.activity.MainActivity;
@@ -41,7 +42,7 @@ public class DrawerNavigationListener implements NavigationView.OnNavigationItem
         } else if (id == R.id.nav_rate) {
             activity.openStorePage();
         }
-        activity.drawerLayout.closeDrawer(8388611);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 }
