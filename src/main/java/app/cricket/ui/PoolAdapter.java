@@ -29,9 +29,9 @@ public  class PoolAdapter extends RecyclerView.Adapter<PoolAdapter.PoolViewHolde
     }
 
     @Override
-    public PoolAdapter.PoolViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PoolAdapter.PoolViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.sample_pool, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.sample_pool, parent, false);
         return new PoolViewHolder(view);
     }
 
@@ -88,13 +88,13 @@ public  class PoolAdapter extends RecyclerView.Adapter<PoolAdapter.PoolViewHolde
 
         public PoolViewHolder(View v){
             super(v);
-            this.titleView = (TextView)v.findViewById(R.id.poolTitle);
-            this.yesButton = (TextView)v.findViewById(R.id.Yes);
-            this.noButton = (TextView)v.findViewById(R.id.No);
-            this.yesVotedView = (TextView)v.findViewById(R.id.yesVoted);
-            this.noVotedView = (TextView)v.findViewById(R.id.noVoted);
-            this.yesVoteNumberView = (TextView)v.findViewById(R.id.yesVoteNumber);
-            this.noVoteNumberView = (TextView)v.findViewById(R.id.noVoteNumber);
+            this.titleView = v.findViewById(R.id.poolTitle);
+            this.yesButton = v.findViewById(R.id.Yes);
+            this.noButton = v.findViewById(R.id.No);
+            this.yesVotedView = v.findViewById(R.id.yesVoted);
+            this.noVotedView = v.findViewById(R.id.noVoted);
+            this.yesVoteNumberView = v.findViewById(R.id.yesVoteNumber);
+            this.noVoteNumberView = v.findViewById(R.id.noVoteNumber);
         }
     }
 }

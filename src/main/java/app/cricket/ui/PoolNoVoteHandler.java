@@ -3,6 +3,7 @@ package app.cricket.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.view.View;
 
 import com.belmeria.nepalcricket.Model.PoolModel;
 import com.belmeria.nepalcricket.R;
@@ -35,31 +36,31 @@ public class PoolNoVoteHandler implements ValueEventListener {
             --vote1Total;
         }
         ++vote2Total;
-        int sumVote = vote1Total + vote2Total;
-        if (sumVote==0){
+        int totalVotes = vote1Total + vote2Total;
+        if (totalVotes==0){
             adapter.yesPercent = 0.0f;
             adapter.noPercent = 0.0f;
         }else {
-            adapter.yesPercent = vote1Total * 100.0F / sumVote;
+            adapter.yesPercent = vote1Total * 100.0F / totalVotes;
             adapter.noPercent = 100.0F - adapter.yesPercent;
         }
-        String v1Num = new DecimalFormat("##.##").format(adapter.yesPercent) + '%';
-        String v2Num = new DecimalFormat("##.##").format(adapter.noPercent) + '%';
-        holder.yesVoteNumberView.setText(v1Num);
-        holder.noVoteNumberView.setText(v2Num);
-        holder.yesVotedView.setVisibility(4);
-        holder.yesVoteNumberView.setVisibility(0);
-        holder.noVoteNumberView.setVisibility(0);
+        String vote1PercentString = new DecimalFormat("##.##").format(adapter.yesPercent) + '%';
+        String vote2PercentString = new DecimalFormat("##.##").format(adapter.noPercent) + '%';
+        holder.yesVoteNumberView.setText(vote1PercentString);
+        holder.noVoteNumberView.setText(vote2PercentString);
+        holder.yesVotedView.setVisibility(View.INVISIBLE);
+        holder.yesVoteNumberView.setVisibility(View.VISIBLE);
+        holder.noVoteNumberView.setVisibility(View.VISIBLE);
         holder.yesButton.setBackground(adapter.context.getDrawable(R.drawable.pool_btn));
         holder.noButton.setBackground(adapter.context.getDrawable(R.drawable.vote2));
-        holder.noVotedView.setVisibility(0);
+        holder.noVotedView.setVisibility(View.VISIBLE);
         holder.yesButton.setTextColor(Color.BLACK);
         holder.noButton.setTextColor(Color.WHITE);
         PoolModel poolModel = adapter.pools.get(position);
         FirebaseDatabase.getInstance().getReference().child("Pool").child("vote1Total").setValue(vote1Total);
         FirebaseDatabase.getInstance().getReference().child("Pool").child("vote2Total").setValue(vote2Total);
-        FirebaseDatabase.getInstance().getReference().child("Pool").child("vote1percent").setValue(v1Num);
-        FirebaseDatabase.getInstance().getReference().child("Pool").child("vote2percent").setValue(v2Num);
+        FirebaseDatabase.getInstance().getReference().child("Pool").child("vote1percent").setValue(vote1PercentString);
+        FirebaseDatabase.getInstance().getReference().child("Pool").child("vote2percent").setValue(vote2PercentString);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("voted","2");
         editor.putString("title" , poolModel.getPoolTitle());

@@ -1,5 +1,6 @@
 package app.cricket.ui;
 
+import android.content.Context;
 import android.view.View;
 
 public final class PoolYesClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ public final class PoolYesClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         adapter.database.goOnline();
         // Nothing to do when the first option is already the stored vote
-        if (!adapter.context.getSharedPreferences("Pool", 0).getString("voted", "").equals("1")) {
+        if (!adapter.context.getSharedPreferences("Pool", Context.MODE_PRIVATE).getString("voted", "").equals("1")) {
             adapter.database.getReference().child("Pool").addListenerForSingleValueEvent(new PoolYesVoteHandler(adapter, holder, position));
         }
     }

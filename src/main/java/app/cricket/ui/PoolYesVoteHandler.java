@@ -3,6 +3,7 @@ package app.cricket.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.view.View;
 
 import com.belmeria.nepalcricket.Model.PoolModel;
 import com.belmeria.nepalcricket.R;
@@ -35,22 +36,22 @@ public class PoolYesVoteHandler implements ValueEventListener {
             --vote2Total;
         }
         ++vote1Total;
-        int vote1Sum = vote1Total + vote2Total;
-        if (vote1Sum==0){
+        int totalVotes = vote1Total + vote2Total;
+        if (totalVotes==0){
             adapter.yesPercent = 0.0f;
             adapter.noPercent = 0.0f;
         }else {
-            adapter.yesPercent = vote1Total * 100.0F / vote1Sum;
+            adapter.yesPercent = vote1Total * 100.0F / totalVotes;
             adapter.noPercent = 100.0F - adapter.yesPercent;
         }
-        this.holder.yesVotedView.setVisibility(0);
-        this.holder.noVotedView.setVisibility(4);
+        this.holder.yesVotedView.setVisibility(View.VISIBLE);
+        this.holder.noVotedView.setVisibility(View.INVISIBLE);
         String vote1PercentString = new DecimalFormat("##.##").format(adapter.yesPercent) + '%';
         this.holder.yesVoteNumberView.setText(vote1PercentString);
-        this.holder.yesVoteNumberView.setVisibility(0);
+        this.holder.yesVoteNumberView.setVisibility(View.VISIBLE);
         String vote2PercentString = new DecimalFormat("##.##").format(adapter.noPercent) + '%';
         this.holder.noVoteNumberView.setText(vote2PercentString);
-        this.holder.noVoteNumberView.setVisibility(0);
+        this.holder.noVoteNumberView.setVisibility(View.VISIBLE);
         this.holder.yesButton.setTextColor(Color.WHITE);
         this.holder.noButton.setTextColor(Color.BLACK);
         FirebaseDatabase.getInstance().getReference().child("Pool").child("vote1Total").setValue(vote1Total);
