@@ -45,16 +45,16 @@ public class CompetitionAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new CompetitionViewHolder(LayoutInflater.from(this.context).inflate(R.layout.competetions_list_sample, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new CompetitionViewHolder(LayoutInflater.from(this.context).inflate(R.layout.competetions_list_sample, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final CompetitionViewHolder competitionViewHolder = (CompetitionViewHolder) holder;
         // Exceptions while binding are swallowed, leaving the row with whatever it showed before.
         try {
-            final Link_ link = this.links.get(i);
+            final Link_ link = this.links.get(position);
             competitionViewHolder.tourName.setText(link.getTitle());
             // A new listener is attached on every bind, so a recycled card always opens the link
             // at its current position.
