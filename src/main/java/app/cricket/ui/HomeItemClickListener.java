@@ -29,10 +29,10 @@ public class HomeItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View nepal) {
+    public void onClick(View v) {
         // The view's context must be a MainActivity, or this cast throws ClassCastException
         // before any action runs.
-        MainActivity hostActivity = (MainActivity) nepal.getContext();
+        MainActivity hostActivity = (MainActivity) v.getContext();
         // The pager is looked up on every click and stored on the shared adapter. If the host
         // layout has no viewpager, it stays null and the tab-switching branches throw.
         adapter.pager = hostActivity.findViewById(R.id.viewpager);

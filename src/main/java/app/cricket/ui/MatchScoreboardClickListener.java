@@ -19,15 +19,13 @@ public class MatchScoreboardClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View nepal) {
+    public void onClick(View v) {
         String matchType = "live";
         // A status holding the "{MATCH_START" placeholder, an empty status, or a null statusText
         // marks the match upcoming. Everything else is sent as live. A null status throws here.
         if (match.status.contains("{MATCH_START") || match.status.equals("") ||
                 match.statusText == null) {
             matchType = "upcoming";
-        } else {
-            match.status.equals("Live");
         }
 
         // Team 0 is treated as home and team 1 as away, so the list needs at least two entries. A

@@ -26,8 +26,6 @@ public class MatchScoreboardClickListener2 implements View.OnClickListener {
         if (match.status.contains("{MATCH_START") || match.status.equals("") ||
             match.statusText == null) {
             matchType = "upcoming";
-        } else {
-            match.status.equals("Live");
         }
 
         // Team 0 is home and team 1 is away, so the list needs at least two entries. A null image
