@@ -54,7 +54,6 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
             batsman2 = itemView.findViewById(R.id.batsMan2);
             bowler1 = itemView.findViewById(R.id.bowler1);
             bowler2 = itemView.findViewById(R.id.bowler2);
-            CardView resultCardView = itemView.findViewById(R.id.resultCardView);
         }
     }
 
@@ -85,10 +84,10 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
             // "2nb".
             commentaryViewHolder.result.setTextColor(Color.BLACK);
             if (ballComment.wides != 0) {
-                commentaryViewHolder.result.setText(String.valueOf(ballComment.totalRuns + "w"));
+                commentaryViewHolder.result.setText(ballComment.totalRuns + "w");
                 commentaryViewHolder.result.setBackgroundColor(Color.WHITE);
             } else if (ballComment.noballs != 0) {
-                commentaryViewHolder.result.setText(String.valueOf(ballComment.totalRuns + "nb"));
+                commentaryViewHolder.result.setText(ballComment.totalRuns + "nb");
                 commentaryViewHolder.result.setBackgroundColor(Color.WHITE);
             } else {
                 commentaryViewHolder.result.setText(String.valueOf(ballComment.totalRuns));

@@ -64,7 +64,7 @@ public class LiveBatsmenAdapter extends RecyclerView.Adapter {
 
             // The ball count goes in brackets with a leading space. For example, 12 balls shows as
             // " (12)".
-            batsmanHolder.ballsText.setText(" (" + String.valueOf(batsman.getBalls()) + ")");
+            batsmanHolder.ballsText.setText(" (" + batsman.getBalls() + ")");
             batsmanHolder.foursText.setText(String.valueOf(batsman.fours));
             batsmanHolder.sixesText.setText(String.valueOf(batsman.sixes));
             batsmanHolder.strikeRateText.setText(String.valueOf(batsman.strikerate));

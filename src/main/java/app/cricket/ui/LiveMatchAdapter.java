@@ -77,10 +77,10 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.Live
 
             // Bind scores
             if (match.teams.get(0).score != null) {
-                holder.homeTeamScore.setText(String.valueOf(match.teams.get(0).score));
+                holder.homeTeamScore.setText(match.teams.get(0).score);
             }
             if (match.teams.get(1).score != null) {
-                holder.awayTeamScore.setText(String.valueOf(match.teams.get(1).score));
+                holder.awayTeamScore.setText(match.teams.get(1).score);
             }
 
             // Bind team logos
@@ -134,8 +134,6 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.Live
             this.awayTeamName = itemView.findViewById(R.id.awayTeamName);
             this.homeTeamScore = itemView.findViewById(R.id.homeTeamScore);
             this.awayTeamScore = itemView.findViewById(R.id.awayTeamScore);
-            TextView homeTeamOvers = itemView.findViewById(R.id.homeTeamOvers);
-            TextView awayTeamOvers = itemView.findViewById(R.id.awayTeamOvers);
             this.dateAndTime = itemView.findViewById(R.id.dateAndTime);
             this.cardView = itemView.findViewById(R.id.cardView);
             this.homeTeamImg = itemView.findViewById(R.id.homeTeamImg);

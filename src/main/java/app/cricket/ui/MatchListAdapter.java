@@ -170,8 +170,6 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             liveText = itemView.findViewById(R.id.live);
             gameTitleText = itemView.findViewById(R.id.gameTitle);
             gameNameText = itemView.findViewById(R.id.gameName);
-            TextView homeTeamScore = itemView.findViewById(R.id.homeTeamScore);
-            TextView awayTeamScore = itemView.findViewById(R.id.awayTeamScore);
 
         }
     }

@@ -2,12 +2,10 @@ package app.cricket.ui;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.belmeria.nepalcricket.R;
@@ -30,7 +28,7 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
                 .inflate(R.layout.native_ads_layout, null);
 
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -111,7 +109,7 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         adView.setNativeAd(nativeAd);
 
         // Move the ad view into the ad container.
-        ((FrameLayout) owner.binding.adContainer).removeAllViews();
-        ((FrameLayout) owner.binding.adContainer).addView(adView);
+        owner.binding.adContainer.removeAllViews();
+        owner.binding.adContainer.addView(adView);
     }
 }

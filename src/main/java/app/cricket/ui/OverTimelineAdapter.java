@@ -66,9 +66,9 @@ public class OverTimelineAdapter extends RecyclerView.Adapter {
                 // Wides are checked before no-balls, so 2 runs off a no-ball show "2nb" and 1 run
                 // off a wide shows "1w".
                 if (ball.wides != 0) {
-                    timelineViewHolder.overTimelineText.setText(String.valueOf(ball.totalRuns + "w"));
+                    timelineViewHolder.overTimelineText.setText(ball.totalRuns + "w");
                 } else if (ball.noballs != 0) {
-                    timelineViewHolder.overTimelineText.setText(String.valueOf(ball.totalRuns + "nb"));
+                    timelineViewHolder.overTimelineText.setText(ball.totalRuns + "nb");
                 } else {
                     timelineViewHolder.overTimelineText.setText(String.valueOf(ball.totalRuns));
                 }

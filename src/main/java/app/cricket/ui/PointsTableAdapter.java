@@ -84,7 +84,6 @@ public class PointsTableAdapter extends RecyclerView.Adapter<PointsTableAdapter.
         public PointsTableViewHolder(View view) {
             super(view);
             tiedView = view.findViewById(R.id.tied);
-            TextView posView = view.findViewById(R.id.pos);
             wonView = view.findViewById(R.id.won);
             lostView = view.findViewById(R.id.lost);
             netRunRateView = view.findViewById(R.id.netRunRate);
