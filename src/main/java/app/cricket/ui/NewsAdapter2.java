@@ -34,10 +34,10 @@ public class NewsAdapter2 extends RecyclerView.Adapter<NewsAdapter2.NewsViewHold
 
     @Override
     public void onBindViewHolder(NewsViewHolder holder, int position) {
-        NewsModel news1 = news.get(position);
-        holder.titleView.setText(news1.getTitle());
+        NewsModel item = news.get(position);
+        holder.titleView.setText(item.getTitle());
         Picasso.get().load("https://cdn.example/wp-content/uploads/2022/02/breaking-news-scaled.jpg").into(holder.thumbnail, null);
-        holder.cardView.setOnClickListener(new NewsClickListener2(this, news1));
+        holder.cardView.setOnClickListener(new NewsClickListener2(this, item));
     }
 
     @Override

@@ -17,8 +17,7 @@ import com.belmeria.nepalcricket.activity.WebViewActivity;
 import java.util.ArrayList;
 
 /**
- * Rows of the database node "Schedule". A row with a web link opens it in WebViewActivity, as the news rows do;
- * the activity is named by its class name until WebViewActivity compiles (it comes with the main screen).
+ * Rows of the database node "Schedule". A row with a web link opens it in WebViewActivity, as the news rows do.
  */
 public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ScheduleViewHolder> {
 
