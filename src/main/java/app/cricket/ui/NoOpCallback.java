@@ -3,10 +3,10 @@ package app.cricket.ui;
 /**
  * Ignores ad load errors; the view holder argument is never stored.
  */
-public class NoOpCallback extends m5.c_2 {
+public class NoOpCallback extends com.google.android.gms.ads.AdListener {
 
     // Intentionally does nothing.
-    @Override public void c(m5.i_2 adLoadError) {}
+    @Override public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adLoadError) {}
     public NoOpCallback(AdAdapter.AdViewHolder adViewHolder) {
     }
 }
