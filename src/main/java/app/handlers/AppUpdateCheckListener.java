@@ -7,6 +7,7 @@ import com.belmeria.nepalcricket.activity.MainActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 public class AppUpdateCheckListener
         implements OnSuccessListener<AppUpdateInfo> {
@@ -20,11 +21,10 @@ public class AppUpdateCheckListener
 
     @Override
     public void onSuccess(AppUpdateInfo result) {
-        AppUpdateInfo value = result;
-        if (value.updateAvailability() == 2 &&
-                value.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+        if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                result.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
-                this.activity.appUpdateManager.startUpdateFlowForResult(value, 0,
+                this.activity.appUpdateManager.startUpdateFlowForResult(result, AppUpdateType.FLEXIBLE,
                         this.activity, 43);
             } catch (IntentSender.SendIntentException exception) {
                 exception.printStackTrace();

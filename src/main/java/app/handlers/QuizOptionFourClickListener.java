@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.belmeria.nepalcricket.R;
@@ -19,7 +20,7 @@ public final class QuizOptionFourClickListener
             this.activity.optionDLayout.setBackgroundResource(R.drawable.right_ans);
             this.activity.optionDLabel.setText("");
             this.activity.viewD.setVisibility(View.INVISIBLE);
-            this.activity.optionDText.setTextColor(-1);
+            this.activity.optionDText.setTextColor(Color.WHITE);
             this.activity.answerState++;
             this.activity.quizButton.setAlpha(1.0f);
             String rightAnswer = this.activity.remainingQuestions.get(this.activity.currentQuestionIndex).getRightAnswer();

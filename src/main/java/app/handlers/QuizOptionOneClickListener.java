@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.belmeria.nepalcricket.R;
@@ -17,7 +18,7 @@ public final class QuizOptionOneClickListener
     public final void onClick(View view) {
         if (this.activity.answerState == 0) {
             this.activity.optionALayout.setBackgroundResource(R.drawable.right_ans);
-            this.activity.optionAText.setTextColor(-1);
+            this.activity.optionAText.setTextColor(Color.WHITE);
             this.activity.viewA.setVisibility(View.INVISIBLE);
             this.activity.optionALabel.setText("");
             this.activity.answerState++;

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.belmeria.nepalcricket.R;
@@ -19,7 +20,7 @@ public final class QuizOptionThreeClickListener
             this.activity.optionCLayout.setBackgroundResource(R.drawable.right_ans);
             this.activity.viewC.setVisibility(View.INVISIBLE);
             this.activity.optionCLabel.setText("");
-            this.activity.optionCText.setTextColor(-1);
+            this.activity.optionCText.setTextColor(Color.WHITE);
             this.activity.answerState++;
             this.activity.quizButton.setAlpha(1.0f);
             String rightAnswer = this.activity.remainingQuestions.get(this.activity.currentQuestionIndex).getRightAnswer();
