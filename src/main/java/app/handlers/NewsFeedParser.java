@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -27,9 +28,7 @@ public class NewsFeedParser
     public void onResponse(String response) {
 
 
-        String responseString = (String) response;
-
-        ArrayList<Element> newsElements = Jsoup.parse(responseString).getElementsByTag("item");
+        ArrayList<Element> newsElements = Jsoup.parse(response).getElementsByTag("item");
         for (int i = 0; i < newsElements.size(); i++) {
             Element newsElement = newsElements.get(i);
 
@@ -107,15 +106,15 @@ public class NewsFeedParser
                     activity.newsList.add(this.activity.latestNews);
 
                     FirebaseDatabase database = FirebaseDatabase.getInstance();
-                    SharedPreferences sharedPref = this.activity.getSharedPreferences("News", 0);
+                    SharedPreferences sharedPref = this.activity.getSharedPreferences("News", Context.MODE_PRIVATE);
                     sharedPref.getString("id", "");
 
                     // A leading "www." is passed over, so each site keeps its own keys.
                     String host = this.url.replace("//www.", "//");
-                    int qq1 = host.indexOf("//");
-                    int qq2 = host.indexOf(".");
+                    int hostStart = host.indexOf("//");
+                    int hostEnd = host.indexOf(".");
 
-                    String website = host.substring(qq1, qq2);
+                    String website = host.substring(hostStart, hostEnd);
 
                     database.getReference().child("news").child(website + i).setValue(this.activity.latestNews);
 

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.belmeria.nepalcricket.activity.SplashActivity;
 import com.google.firebase.database.DataSnapshot;
@@ -22,10 +23,9 @@ public class SplashFeedCallback
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         for (DataSnapshot child : dataSnapshot.getChildren()) {
-            String tagUrl = child.child("url").getValue(String.class);
-            final SplashActivity splashActivity = this.activity;
-            StringRequest stringRequest = new StringRequest(0, tagUrl, new VideoFeedParser(splashActivity, tagUrl), new SplashErrorListener(splashActivity));
-            RequestQueueSingleton.getInstance(splashActivity).addToRequestQueue(stringRequest);
+            String feedUrl = child.child("url").getValue(String.class);
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, feedUrl, new VideoFeedParser(activity, feedUrl), new SplashErrorListener(activity));
+            RequestQueueSingleton.getInstance(activity).addToRequestQueue(stringRequest);
 
         }
     }

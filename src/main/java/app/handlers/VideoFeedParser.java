@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.text.format.DateUtils;
 
 import com.android.volley.Response;
@@ -27,21 +28,19 @@ public class VideoFeedParser
 
     @Override
     public void onResponse(String response) {
-        String responseString = (String) response;
+        ArrayList<Element> entries = Jsoup.parse(response).getElementsByTag("entry");
+        for (int i = 0; i < entries.size(); i++) {
+            Element entry = entries.get(i);
 
-        ArrayList<Element> newsElements = Jsoup.parse(responseString).getElementsByTag("entry");
-        for (int i = 0; i < newsElements.size(); i++) {
-            Element newsElement = newsElements.get(i);
-
-            String title = newsElement.child(3).text();
-            String videoLink = newsElement.child(4).attr("href").toString();
-            String dateStr = newsElement.child(6).text();
-            String imageView = newsElement.child(8).child(2).attr("url").toString();
+            String title = entry.child(3).text();
+            String videoLink = entry.child(4).attr("href");
+            String dateStr = entry.child(6).text();
+            String imageUrl = entry.child(8).child(2).attr("url");
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
             try {
-                Objects.toString(DateUtils.getRelativeTimeSpanString(simpleDateFormat.parse(dateStr).getTime(), System.currentTimeMillis(), 0x1 * 60000));
+                Objects.toString(DateUtils.getRelativeTimeSpanString(simpleDateFormat.parse(dateStr).getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -62,19 +61,19 @@ public class VideoFeedParser
 
             String duration = null;
             try {
-                duration = "" + DateUtils.getRelativeTimeSpanString(milliseconds, System.currentTimeMillis(), 0x1 * 60000);
+                duration = "" + DateUtils.getRelativeTimeSpanString(milliseconds, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
 
-            VideoModel videoModel = new VideoModel(imageView, title, videoLink, duration, milliseconds);
+            VideoModel videoModel = new VideoModel(imageUrl, title, videoLink, duration, milliseconds);
             activity.videoList.add(videoModel);
 
-            this.activity.getSharedPreferences("News", 0);
-            String ID = feedUrl.replace("https://www.youtube.com/feeds/videos.xml?channel_id=", "");
+            this.activity.getSharedPreferences("News", Context.MODE_PRIVATE);
+            String channelId = feedUrl.replace("https://www.youtube.com/feeds/videos.xml?channel_id=", "");
 
-            this.activity.database.getReference().child("videos").child(ID + i).setValue(videoModel);
+            this.activity.database.getReference().child("videos").child(channelId + i).setValue(videoModel);
             activity.refreshCount++;
         }
 
