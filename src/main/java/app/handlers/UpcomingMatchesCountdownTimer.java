@@ -20,14 +20,13 @@ public class UpcomingMatchesCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
     }
 
     @Override
     public void onFinish() {
-        Long startTimeLongConverted = null;
-        UpcomingMatchesActivity upcomingMatchesActivity = this.activity;
-        String startTime = upcomingMatchesActivity.getIntent().getStringExtra("countdown");
+        Long remainingMillis = null;
+        String startTime = this.activity.getIntent().getStringExtra("countdown");
 
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -36,7 +35,7 @@ public class UpcomingMatchesCountdownTimer extends CountDownTimer {
             Long startTimeLong = date.getTime();
             Long currentTimeLong = System.currentTimeMillis();
 
-            startTimeLongConverted = startTimeLong - currentTimeLong;
+            remainingMillis = startTimeLong - currentTimeLong;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,11 +43,10 @@ public class UpcomingMatchesCountdownTimer extends CountDownTimer {
             // No start time to count to: no successor is started, so the countdown ends.
             return;
         }
-        this.activity.countdownTime = new CountdownTime(this.activity, startTimeLongConverted);
+        this.activity.countdownTime = new CountdownTime(this.activity, remainingMillis);
         Log.d("tester", "Starts in " + this.activity.countdownTime.getDays() + " days " + this.activity.countdownTime.getHours() + " hours " + this.activity.countdownTime.getMinutes() + " mins " + this.activity.countdownTime.getSeconds() + " sec ");
 
-        UpcomingMatchesActivity activity1 = this.activity;
-        activity1.countdownTimer = new UpcomingMatchesCountdownTimer(activity1, 1000, 1000).start();
+        this.activity.countdownTimer = new UpcomingMatchesCountdownTimer(this.activity, 1000, 1000).start();
     }
 
 }
