@@ -34,7 +34,7 @@ public class LiveMatchCountdownTimer extends CountDownTimer {
             if (activity.matchType.equals("upcoming")) {
                 // Without a countdown extra the result text is left as it was.
                 if (activity.getIntent().getStringExtra("countdown") != null) {
-                    long time = activity.emojiInit.millisUntil(activity.getIntent().getStringExtra("countdown"));
+                    long time = activity.timeHelper.millisUntil(activity.getIntent().getStringExtra("countdown"));
                     activity.helper = new CountdownTime(activity, time);
 
                     // The days part is left out of the text when it is zero.

@@ -64,7 +64,7 @@ public class ScoreBoardLiveActivity extends AppCompatActivity {
     public CountDownTimer countDownTimer;
     public CountdownTime helper;
     public String matchType="";
-    public TimeHelper emojiInit;
+    public TimeHelper timeHelper;
     public AdView adView;
     public String runRatePrefix;
     public String requiredRatePrefix;
@@ -264,7 +264,7 @@ public class ScoreBoardLiveActivity extends AppCompatActivity {
         adView = findViewById(R.id.adView);
         currentRunRate = findViewById(R.id.currentRunRate);
         requiredRunRate = findViewById(R.id.requiredRunRate);
-        emojiInit = new TimeHelper(this);
+        timeHelper = new TimeHelper(this);
 
         MatchPagerAdapter2 adapter = new MatchPagerAdapter2(getSupportFragmentManager(), getLifecycle());
         viewPager.setAdapter(adapter);
