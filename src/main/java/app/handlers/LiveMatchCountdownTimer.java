@@ -35,13 +35,13 @@ public class LiveMatchCountdownTimer extends CountDownTimer {
                 // Without a countdown extra the result text is left as it was.
                 if (activity.getIntent().getStringExtra("countdown") != null) {
                     long time = activity.timeHelper.millisUntil(activity.getIntent().getStringExtra("countdown"));
-                    activity.helper = new CountdownTime(activity, time);
+                    activity.countdownTime = new CountdownTime(activity, time);
 
                     // The days part is left out of the text when it is zero.
-                    if (activity.helper.getDays() == 0) {
-                        activity.result.setText("Starts in : " + activity.helper.getHours() + " hours " + activity.helper.getMinutes() + " mins " + activity.helper.getSeconds() + " secs");
+                    if (activity.countdownTime.getDays() == 0) {
+                        activity.result.setText("Starts in : " + activity.countdownTime.getHours() + " hours " + activity.countdownTime.getMinutes() + " mins " + activity.countdownTime.getSeconds() + " secs");
                     } else {
-                        activity.result.setText("Starts in : " + activity.helper.getDays() + " days " + activity.helper.getHours() + " hours " + activity.helper.getMinutes() + " mins " + activity.helper.getSeconds() + " secs");
+                        activity.result.setText("Starts in : " + activity.countdownTime.getDays() + " days " + activity.countdownTime.getHours() + " hours " + activity.countdownTime.getMinutes() + " mins " + activity.countdownTime.getSeconds() + " secs");
                     }
                 }
             } else {

@@ -62,7 +62,7 @@ public class ScoreBoardLiveActivity extends AppCompatActivity {
     public ImageView homeTeamImg, awayTeamImg, backButton;
     public EspnCricinfoClient scoreDataLoader;
     public CountDownTimer countDownTimer;
-    public CountdownTime helper;
+    public CountdownTime countdownTime;
     public String matchType="";
     public TimeHelper timeHelper;
     public AdView adView;
