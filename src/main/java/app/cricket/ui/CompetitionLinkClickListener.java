@@ -33,10 +33,10 @@ public final class CompetitionLinkClickListener implements View.OnClickListener 
         CompetitionsActivity.CompetitionCallback callback = (CompetitionsActivity.CompetitionCallback) adapter.listener;
 
         try {
-            callback.activity.helper = new PointsTableSheet(competitionId, title, callback.activity.stateListener);
-            callback.activity.helper.show(callback.activity.getSupportFragmentManager(), callback.activity.helper.getTag());
+            callback.activity.pointsTableSheet = new PointsTableSheet(competitionId, title, callback.activity.stateListener);
+            callback.activity.pointsTableSheet.show(callback.activity.getSupportFragmentManager(), callback.activity.pointsTableSheet.getTag());
             // Once shown, the sheet cannot be dismissed by back press or by touching outside it.
-            callback.activity.helper.setCancelable(false);
+            callback.activity.pointsTableSheet.setCancelable(false);
         } catch (Exception e) {
         }
     }

@@ -37,12 +37,12 @@ public class CompetitionsActivity extends AppCompatActivity {
     public LottieAnimationView progressAnimation;
     public ImageView backButton;
     public AdView adView;
-    public PointsTableSheet helper;
+    public PointsTableSheet pointsTableSheet;
 
     public final DismissListener stateListener = new DismissListener() {
         @Override
         public void dismissSheet() {
-            helper.dismiss();
+            pointsTableSheet.dismiss();
         }
     };
 

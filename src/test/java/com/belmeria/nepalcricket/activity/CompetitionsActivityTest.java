@@ -61,18 +61,18 @@ public class CompetitionsActivityTest {
         assertEquals("Premier League 2024", RankingsActivityTest.text(list, 1, R.id.tourName));
 
         list.getLayoutManager().findViewByPosition(1).findViewById(R.id.ptsContainer).performClick();
-        Wait.until(() -> activity.helper != null && activity.helper.mainLayout != null
-                && activity.helper.mainLayout.getVisibility() == View.VISIBLE
-                && activity.helper.pointsRecycler.getLayoutManager().findViewByPosition(0) != null);
-        assertEquals(1459712, activity.helper.seriesId);
-        assertEquals("Premier League 2024", activity.helper.tourName.getText().toString());
-        RecyclerView points = activity.helper.pointsRecycler;
+        Wait.until(() -> activity.pointsTableSheet != null && activity.pointsTableSheet.mainLayout != null
+                && activity.pointsTableSheet.mainLayout.getVisibility() == View.VISIBLE
+                && activity.pointsTableSheet.pointsRecycler.getLayoutManager().findViewByPosition(0) != null);
+        assertEquals(1459712, activity.pointsTableSheet.seriesId);
+        assertEquals("Premier League 2024", activity.pointsTableSheet.tourName.getText().toString());
+        RecyclerView points = activity.pointsTableSheet.pointsRecycler;
         assertEquals("Nepal", RankingsActivityTest.text(points, 0, R.id.teamName));
         assertEquals("3", RankingsActivityTest.text(points, 0, R.id.match));
         assertEquals("4", RankingsActivityTest.text(points, 0, R.id.points));
 
-        activity.helper.cancelButton.performClick();
+        activity.pointsTableSheet.cancelButton.performClick();
         Wait.until(() -> activity.getSupportFragmentManager().getFragments().isEmpty());
-        assertNull(activity.helper.getDialog());
+        assertNull(activity.pointsTableSheet.getDialog());
     }
 }
