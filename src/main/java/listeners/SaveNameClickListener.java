@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belmeria.nepalcricket.activity.ProfileActivity;
 
-/** Saves the edited name on the server; ProfileActivity.uploadListener shows the reply. */
+/** Saves the edited name on the server; ProfileActivity.nameUpdateCallback shows the reply. */
 public class SaveNameClickListener implements View.OnClickListener {
     private final ProfileActivity activity;
 
@@ -17,7 +17,7 @@ public class SaveNameClickListener implements View.OnClickListener {
         String name = activity.nameEditText.getText().toString().trim();
         if (!name.isEmpty()) {
             activity.nameProgressDialog.show();
-            activity.profileRepository.updateUserName(activity.uploadListener, activity.uuid, name);
+            activity.profileRepository.updateUserName(activity.nameUpdateCallback, activity.uuid, name);
         }
     }
 }

@@ -256,7 +256,7 @@ public class ProfileActivity extends AppCompatActivity {
     /**
      * Passed to updateUserName by SaveNameClickListener: stores and shows the new name.
      */
-    public final ProfileUpdateCallback uploadListener = new ProfileUpdateCallback() {
+    public final ProfileUpdateCallback nameUpdateCallback = new ProfileUpdateCallback() {
         @Override
         public void onSuccess(UserNameRoot reply) {
             nameProgressDialog.dismiss();
