@@ -3,6 +3,8 @@ package com.belmeria.nepalcricket.activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,40 +50,40 @@ public class SquadViewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_squad_view);
-        this.playerRecycler = (RecyclerView) findViewById(R.id.playerRecycler);
-        this.secondPlayerRecycler = (RecyclerView) findViewById(R.id.playerRecycler1);
-        this.scrollView = (NestedScrollView) findViewById(R.id.scrollView);
-        this.secondScrollView = (NestedScrollView) findViewById(R.id.scrollView2);
+        this.playerRecycler = findViewById(R.id.playerRecycler);
+        this.secondPlayerRecycler = findViewById(R.id.playerRecycler1);
+        this.scrollView = findViewById(R.id.scrollView);
+        this.secondScrollView = findViewById(R.id.scrollView2);
         this.database = FirebaseDatabase.getInstance();
-        this.backButton = (ImageView) findViewById(R.id.squadBackBtn);
-        this.squadName = (TextView) findViewById(R.id.squadName);
-        this.squadFor = (TextView) findViewById(R.id.squadFor);
-        this.progressBar = (LottieAnimationView) findViewById(R.id.progress_bar);
-        this.teamName = (TextView) findViewById(R.id.teamName);
-        this.secondSquadFor = (TextView) findViewById(R.id.squadFor2);
-        this.secondBackButton = (ImageView) findViewById(R.id.squadBackBtn1);
-        getWindow().setFlags(512, 512);
+        this.backButton = findViewById(R.id.squadBackBtn);
+        this.squadName = findViewById(R.id.squadName);
+        this.squadFor = findViewById(R.id.squadFor);
+        this.progressBar = findViewById(R.id.progress_bar);
+        this.teamName = findViewById(R.id.teamName);
+        this.secondSquadFor = findViewById(R.id.squadFor2);
+        this.secondBackButton = findViewById(R.id.squadBackBtn1);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         // Both extras must be non-null, because they are searched and upper-cased below without a
         // check.
         String team = getIntent().getStringExtra("teamName");
-        String fortName = getIntent().getStringExtra("squadFor");
+        String squadForText = getIntent().getStringExtra("squadFor");
         // A "teamName" containing the marker "linear" selects the two-column layout, and the
         // marker is removed before display and before the database key is built. For example,
         // "Xlinear" shows "X" and reads child "Squad/X". Any other name uses the three-column
         // layout and the name as given.
         if (team.contains("linear")) {
-            this.secondBackButton.setVisibility(0);
-            this.backButton.setVisibility(8);
-            String remove = team.replace("linear", "").toUpperCase();
-            this.squadName.setText(remove);
-            this.squadFor.setText(fortName.toUpperCase());
+            this.secondBackButton.setVisibility(View.VISIBLE);
+            this.backButton.setVisibility(View.GONE);
+            String squadTitle = team.replace("linear", "").toUpperCase();
+            this.squadName.setText(squadTitle);
+            this.squadFor.setText(squadForText.toUpperCase());
             // Both layouts share squadModels. Only one branch runs, so each adapter is the only
             // reader of the list.
             final SquadAdapter adapter = new SquadAdapter(this, this.squadModels);
             this.secondPlayerRecycler.setLayoutManager(new GridLayoutManager(this, 2));
             this.secondPlayerRecycler.setAdapter(adapter);
-            this.secondScrollView.setVisibility(0);
-            this.scrollView.setVisibility(8);
+            this.secondScrollView.setVisibility(View.VISIBLE);
+            this.scrollView.setVisibility(View.GONE);
             squadRef = this.database.getReference().child("Squad").child(team.replace("linear", ""));
             squadListener = squadRef.addValueEventListener(new ValueEventListener() {
                 @Override public void onDataChange(DataSnapshot snapshot) {
@@ -96,54 +98,54 @@ public class SquadViewActivity extends AppCompatActivity {
                     }
                     // Each child supplies one player from its "playerName" and "playerImg" fields,
                     // kept in the snapshot's order.
-                    for (DataSnapshot datess : snapshot.getChildren()) {
-                        SquadViewActivity.this.squadModels.add(new SquadModel(datess.child("playerName").getValue(String.class), datess.child("playerImg").getValue(String.class)));
+                    for (DataSnapshot playerSnapshot : snapshot.getChildren()) {
+                        SquadViewActivity.this.squadModels.add(new SquadModel(playerSnapshot.child("playerName").getValue(String.class), playerSnapshot.child("playerImg").getValue(String.class)));
                     }
                     adapter.notifyDataSetChanged();
-                    SquadViewActivity.this.progressBar.setVisibility(8);
+                    SquadViewActivity.this.progressBar.setVisibility(View.GONE);
                 }
 
                 @Override public void onCancelled(DatabaseError error) {
-                    SquadViewActivity.this.progressBar.setVisibility(8);
+                    SquadViewActivity.this.progressBar.setVisibility(View.GONE);
                 }
             });
         } else {
             // Only API 30 exactly uses the insets controller. Every other level goes through
             // setSystemUiVisibility.
-            if (Build.VERSION.SDK_INT == 30) {
-                getWindow().getDecorView().getWindowInsetsController().setSystemBarsAppearance(0, 8);
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
+                getWindow().getDecorView().getWindowInsetsController().setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             } else {
-                getWindow().getDecorView().setSystemUiVisibility(0);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
-            this.backButton.setVisibility(0);
-            this.secondBackButton.setVisibility(8);
+            this.backButton.setVisibility(View.VISIBLE);
+            this.secondBackButton.setVisibility(View.GONE);
             if (!team.contains("no")) {
                 getResources().getString(R.string.nepal);
             }
             this.teamName.setText(team.replace("linear", "").toUpperCase());
-            this.secondSquadFor.setText(fortName.toUpperCase());
-            this.scrollView.setVisibility(0);
-            this.secondScrollView.setVisibility(8);
-            final SquadAdapter2 adapter1 = new SquadAdapter2(this, this.squadModels);
-            this.playerRecycler.setAdapter(adapter1);
+            this.secondSquadFor.setText(squadForText.toUpperCase());
+            this.scrollView.setVisibility(View.VISIBLE);
+            this.secondScrollView.setVisibility(View.GONE);
+            final SquadAdapter2 adapter = new SquadAdapter2(this, this.squadModels);
+            this.playerRecycler.setAdapter(adapter);
             this.playerRecycler.setLayoutManager(new GridLayoutManager(this, 3));
             squadRef = this.database.getReference().child("Squad").child(team);
             squadListener = squadRef.addValueEventListener(new ValueEventListener() {
                 @Override public void onDataChange(DataSnapshot snapshot) {
                     SquadViewActivity.this.squadModels.clear();
                     if (snapshot.exists()) {
-                        for (DataSnapshot datess : snapshot.getChildren()) {
-                            String playerName = datess.child("playerName").getValue(String.class);
-                            String playerImg = datess.child("playerImg").getValue(String.class);
+                        for (DataSnapshot playerSnapshot : snapshot.getChildren()) {
+                            String playerName = playerSnapshot.child("playerName").getValue(String.class);
+                            String playerImg = playerSnapshot.child("playerImg").getValue(String.class);
                             SquadViewActivity.this.squadModels.add(new SquadModel(playerName, playerImg));
                         }
-                        SquadViewActivity.this.progressBar.setVisibility(8);
+                        SquadViewActivity.this.progressBar.setVisibility(View.GONE);
                     }
-                    adapter1.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 }
 
                 @Override public void onCancelled(DatabaseError error) {
-                    SquadViewActivity.this.progressBar.setVisibility(8);
+                    SquadViewActivity.this.progressBar.setVisibility(View.GONE);
                 }
             });
         }
