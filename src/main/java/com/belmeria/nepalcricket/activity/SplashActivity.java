@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.format.DateUtils;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,10 +46,10 @@ public class SplashActivity extends AppCompatActivity {
      * minute granularity. Returns null if the text does not match. The day and month names are
      * read in English, whatever the device's language.
      */
-    public static String formatRelativeTime(SplashActivity activity, String str) {
+    public static String formatRelativeTime(SplashActivity activity, String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
         try {
-            return "" + DateUtils.getRelativeTimeSpanString(simpleDateFormat.parse(str).getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
+            return "" + DateUtils.getRelativeTimeSpanString(simpleDateFormat.parse(date).getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
@@ -58,10 +60,10 @@ public class SplashActivity extends AppCompatActivity {
      * Same pattern as formatRelativeTime, but returns epoch milliseconds. The result is a boxed
      * Long that is null on a parse failure, so callers must check it before unboxing.
      */
-    public static Long parseDateToMillis(SplashActivity activity, String str) {
+    public static Long parseDateToMillis(SplashActivity activity, String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
         try {
-            long time = simpleDateFormat.parse(str).getTime();
+            long time = simpleDateFormat.parse(date).getTime();
             System.out.println("Date in milli :: " + time);
             return time;
         } catch (ParseException e) {
@@ -76,9 +78,9 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         // The same value is passed as both flags and mask, so only that bit is set and all other
         // window flags are left unchanged.
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         this.database = FirebaseDatabase.getInstance();
-        ImageView splashLogo = (ImageView) findViewById(R.id.splashLogo);
+        ImageView splashLogo = findViewById(R.id.splashLogo);
         OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus status) {
@@ -88,10 +90,10 @@ public class SplashActivity extends AppCompatActivity {
         MobileAds.initialize(this, initListener);
         // Only API 30 exactly takes the insets-controller path. Every other level, newer ones
         // included, goes through setSystemUiVisibility.
-        if (Build.VERSION.SDK_INT == 30) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
             getWindow().getDecorView().getWindowInsetsController().setSystemBarsAppearance(0, 0);
         } else {
-            getWindow().getDecorView().setSystemUiVisibility(0);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
         // This refresh check runs apart from the navigation thread below, so MainActivity can open
         // before these reads or writes finish.
