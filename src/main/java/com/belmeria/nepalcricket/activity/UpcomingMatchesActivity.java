@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -61,26 +62,25 @@ public class UpcomingMatchesActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upcoming_matches);
-        this.homeTeamName = (TextView) findViewById(R.id.homeTeamName);
-        this.homeTeamImg = (ImageView) findViewById(R.id.homeTeamImg);
-        this.tabLayout = (TabLayout) findViewById(R.id.liveTab);
-        this.viewPager = (ViewPager2) findViewById(R.id.liveViewpager);
-        this.awayTeamImg = (ImageView) findViewById(R.id.awayTeamImg);
-        this.awayTeamName = (TextView) findViewById(R.id.awayTeamName);
-        this.mainLayout = (ConstraintLayout) findViewById(R.id.mainLayout);
-        this.dateAndTime = (TextView) findViewById(R.id.dateAndTime);
-        this.progressAnimation = (LottieAnimationView) findViewById(R.id.progress);
-        TextView cTitle = (TextView) findViewById(R.id.cTitle);
-        this.gameName = (TextView) findViewById(R.id.gameName);
-        this.adView = (AdView) findViewById(R.id.adView);
-        this.gameTitle = (TextView) findViewById(R.id.gameTitle);
+        this.homeTeamName = findViewById(R.id.homeTeamName);
+        this.homeTeamImg = findViewById(R.id.homeTeamImg);
+        this.tabLayout = findViewById(R.id.liveTab);
+        this.viewPager = findViewById(R.id.liveViewpager);
+        this.awayTeamImg = findViewById(R.id.awayTeamImg);
+        this.awayTeamName = findViewById(R.id.awayTeamName);
+        this.mainLayout = findViewById(R.id.mainLayout);
+        this.dateAndTime = findViewById(R.id.dateAndTime);
+        this.progressAnimation = findViewById(R.id.progress);
+        TextView cTitle = findViewById(R.id.cTitle);
+        this.gameName = findViewById(R.id.gameName);
+        this.adView = findViewById(R.id.adView);
+        this.gameTitle = findViewById(R.id.gameTitle);
         // Any failure in this block is only logged. Because the visibility changes come last, the
         // layout then stays hidden with the progress animation showing.
         try {
             String startDate = getIntent().getStringExtra("startDate");
             String title = getIntent().getStringExtra("compTitle");
-            String gt = getIntent().getStringExtra("gameTitle");
-            this.gameName.setText(gt);
+            this.gameName.setText(getIntent().getStringExtra("gameTitle"));
             this.gameTitle.setText(title);
             this.homeTeamName.setText(getIntent().getStringExtra("homeTeamName"));
             // When an image extra is absent, a fixed placeholder image is loaded instead.
@@ -99,8 +99,8 @@ public class UpcomingMatchesActivity extends AppCompatActivity {
             this.awayTeamName.setText(getIntent().getStringExtra("awayTeamName"));
             this.dateAndTime.setText(startDate);
             // The layout is shown only after every binding above has succeeded.
-            this.mainLayout.setVisibility(0);
-            this.progressAnimation.setVisibility(8);
+            this.mainLayout.setVisibility(View.VISIBLE);
+            this.progressAnimation.setVisibility(View.GONE);
             // Passes the current configuration so the portrait check runs once at start-up.
             onConfigurationChanged(getResources().getConfiguration());
         } catch (Exception e) {
@@ -121,21 +121,18 @@ public class UpcomingMatchesActivity extends AppCompatActivity {
      * directions: tab to page below, and page to tab in the callback.
      */
     public final void setupTabs() {
-        TabLayout tabLayout2 = this.tabLayout;
-        TabLayout.Tab overviewTab = tabLayout2.newTab();
+        TabLayout.Tab overviewTab = this.tabLayout.newTab();
         overviewTab.setText("MATCH OVERVIEW");
         // The first tab added is selected.
-        tabLayout2.addTab(overviewTab);
+        this.tabLayout.addTab(overviewTab);
 
-        TabLayout tabLayout3 = this.tabLayout;
-        TabLayout.Tab squadTab = tabLayout3.newTab();
+        TabLayout.Tab squadTab = this.tabLayout.newTab();
         squadTab.setText("SQUADS");
-        tabLayout3.addTab(squadTab);
+        this.tabLayout.addTab(squadTab);
 
         SeriesPagerAdapter pagerAdapter = new SeriesPagerAdapter(getSupportFragmentManager(), getLifecycle(), 0);
         this.viewPager.setAdapter(pagerAdapter);
 
-        TabLayout tabLayout4 = this.tabLayout;
         TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -151,17 +148,15 @@ public class UpcomingMatchesActivity extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         };
-        tabLayout4.addOnTabSelectedListener(listener);
+        this.tabLayout.addOnTabSelectedListener(listener);
 
-        ViewPager2 viewPager22 = this.viewPager;
         ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                TabLayout t2 = UpcomingMatchesActivity.this.tabLayout;
                 // Selects the tab at the same index as the page the user moved to.
-                t2.selectTab(t2.getTabAt(position), true);
+                UpcomingMatchesActivity.this.tabLayout.selectTab(UpcomingMatchesActivity.this.tabLayout.getTabAt(position), true);
             }
         };
-        viewPager22.registerOnPageChangeCallback(callback);
+        this.viewPager.registerOnPageChangeCallback(callback);
     }
 }
