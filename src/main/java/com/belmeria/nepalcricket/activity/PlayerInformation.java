@@ -36,8 +36,8 @@ public class PlayerInformation extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player_information);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager2 = (ViewPager2) findViewById(R.id.viewPager2);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager2 = findViewById(R.id.viewPager2);
         playerNameText = findViewById(R.id.playerName);
         backButton = findViewById(R.id.backBtn);
         adView = findViewById(R.id.adView);
@@ -45,15 +45,15 @@ public class PlayerInformation extends AppCompatActivity {
         playerNameText.setText(this.getIntent().getStringExtra("playerName"));
         backButton.setOnClickListener(new PlayerInformationBackClickListener(this));
         // Tabs are added in the fixed order Info, Batting, Bowling.
-        TabLayout.Tab newTab1 = this.tabLayout.newTab();
-        newTab1.setText("Info");
-        this.tabLayout.addTab(newTab1);
-        TabLayout.Tab newTab2 = this.tabLayout.newTab();
-        newTab2.setText("Batting");
-        this.tabLayout.addTab(newTab2);
-        TabLayout.Tab newTab3 = this.tabLayout.newTab();
-        newTab3.setText("Bowling");
-        this.tabLayout.addTab(newTab3);
+        TabLayout.Tab infoTab = this.tabLayout.newTab();
+        infoTab.setText("Info");
+        this.tabLayout.addTab(infoTab);
+        TabLayout.Tab battingTab = this.tabLayout.newTab();
+        battingTab.setText("Batting");
+        this.tabLayout.addTab(battingTab);
+        TabLayout.Tab bowlingTab = this.tabLayout.newTab();
+        bowlingTab.setText("Bowling");
+        this.tabLayout.addTab(bowlingTab);
         PlayerTabsAdapter matchTabsAdapter = new PlayerTabsAdapter(
             this.getSupportFragmentManager(),
             this.getLifecycle()

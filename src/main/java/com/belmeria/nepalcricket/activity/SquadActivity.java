@@ -3,6 +3,7 @@ package com.belmeria.nepalcricket.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,12 +55,12 @@ public class SquadActivity extends AppCompatActivity {
                         SquadActivity.this.squadRecycler.setLayoutManager(new LinearLayoutManager(SquadActivity.this));
                     }
                 } else {
-                    SquadActivity.this.notAvailableLayout.setVisibility(0);
+                    SquadActivity.this.notAvailableLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 Log.d("debugtag", "playingxi " + e.getLocalizedMessage());
             }
-            SquadActivity.this.progressAnimation.setVisibility(8);
+            SquadActivity.this.progressAnimation.setVisibility(View.GONE);
         }
 
         // Only logs the error, so the progress animation stays visible.
@@ -72,13 +73,13 @@ public class SquadActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_squad);
-        this.squadRecycler = (RecyclerView) findViewById(R.id.recyclerView);
+        this.squadRecycler = findViewById(R.id.recyclerView);
         this.squadLoader = new EspnCricinfoClient(this);
-        this.titleText = (TextView) findViewById(R.id.matchTitle);
-        this.backButton = (ImageView) findViewById(R.id.backBtn);
-        this.progressAnimation = (LottieAnimationView) findViewById(R.id.progress);
-        this.adView = (AdView) findViewById(R.id.adView);
-        this.notAvailableLayout = (LinearLayout) findViewById(R.id.notAvailable);
+        this.titleText = findViewById(R.id.matchTitle);
+        this.backButton = findViewById(R.id.backBtn);
+        this.progressAnimation = findViewById(R.id.progress);
+        this.adView = findViewById(R.id.adView);
+        this.notAvailableLayout = findViewById(R.id.notAvailable);
         int matchId = getIntent().getIntExtra("matchId", 0);
         int seriesId = getIntent().getIntExtra("seriesId", 0);
         // The "type" extra must be present. The value "squad" loads the squad, and any other value
