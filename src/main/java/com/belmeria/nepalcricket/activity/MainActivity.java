@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +25,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -63,9 +65,9 @@ public class MainActivity extends AppCompatActivity {
     public final         InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState state) {
-            if (state.installStatus() == 11) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 showDownloadedSnackbar(MainActivity.this);
-                Toast.makeText(MainActivity.this, "downloaded", 0).show();
+                Toast.makeText(MainActivity.this, "downloaded", Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -118,8 +120,7 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
             Log.d("appdebug", e.getLocalizedMessage());
         }
-        long remainingMillis = millis;
-        countdown = new CountdownTime(this, remainingMillis);
+        countdown = new CountdownTime(this, millis);
         String dialogMessage = "Starts in "
             + countdown.getDays()
             + " days "
@@ -176,9 +177,8 @@ public class MainActivity extends AppCompatActivity {
         );
 
 
-        DrawerLayout drawerLayout = this.drawerLayout;
-        Objects.requireNonNull(drawerLayout);
-        drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        Objects.requireNonNull(this.drawerLayout);
+        this.drawerLayout.addDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(new DrawerNavigationListener(this));
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
      * assigned that view.
      */
     public static void showDownloadedSnackbar(MainActivity mainActivity) {
-        Snackbar snackbar = Snackbar.make(mainActivity.navHeaderImage, "App Downloaded Successfully", -2);
+        Snackbar snackbar = Snackbar.make(mainActivity.navHeaderImage, "App Downloaded Successfully", Snackbar.LENGTH_INDEFINITE);
         MainUpdateClickListener onClickListener = new MainUpdateClickListener(mainActivity);
         snackbar.setAction("INSTALL", onClickListener);
         snackbar.show();
@@ -209,8 +209,8 @@ public class MainActivity extends AppCompatActivity {
                 TaskExecutors.MAIN_THREAD,
                 new OnSuccessListener<AppUpdateInfo>() {
                     @Override
-                    public void onSuccess(AppUpdateInfo bundle) {
-                        if (bundle.installStatus() == 11) {
+                    public void onSuccess(AppUpdateInfo info) {
+                        if (info.installStatus() == InstallStatus.DOWNLOADED) {
                             showDownloadedSnackbar(MainActivity.this);
                         }
                     }
@@ -224,19 +224,19 @@ public class MainActivity extends AppCompatActivity {
         // Only request code 43 is handled. Result -1 is reported as a started download, and every
         // other result, including 0, as cancelled.
         if (requestCode == 43) {
-            String str;
+            String message;
             switch (resultCode) {
-                case -1:
-                    str = "Downloading started";
+                case RESULT_OK:
+                    message = "Downloading started";
                     break;
-                case 0:
-                    str = "Update Cancelled";
+                case RESULT_CANCELED:
+                    message = "Update Cancelled";
                     break;
                 default:
-                    str = "Update Cancelled";
+                    message = "Update Cancelled";
                     break;
             }
-            Toast.makeText(this, str, 0).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -245,8 +245,8 @@ public class MainActivity extends AppCompatActivity {
         // Back first closes an open drawer. Otherwise pages 1 to 5 return to page 0, and any other
         // page finishes the activity. For example, from page 3 one back goes to page 0 and a
         // second back leaves.
-        if (this.drawerLayout.isDrawerOpen(8388611)) {
-            this.drawerLayout.closeDrawer(8388611);
+        if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            this.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             if (this.viewPager.getCurrentItem() != 1 && this.viewPager.getCurrentItem() != 2 && this.viewPager.getCurrentItem() != 3 && this.viewPager.getCurrentItem() != 4 && this.viewPager.getCurrentItem() != 5) {
                 finish();
@@ -278,14 +278,14 @@ public class MainActivity extends AppCompatActivity {
         try {
             startActivity(
                 new Intent(
-                    "android.intent.action.VIEW",
+                    Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + getPackageName())
                 )
             );
         } catch (Exception e) {
             startActivity(
                 new Intent(
-                    "android.intent.action.VIEW",
+                    Intent.ACTION_VIEW,
                     Uri.parse(
                         "https://play.google.com/store/apps/details?id=" + getPackageName()
                     )
