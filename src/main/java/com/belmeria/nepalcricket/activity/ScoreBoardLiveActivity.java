@@ -99,8 +99,6 @@ public class ScoreBoardLiveActivity extends AppCompatActivity {
                 }
 
                 if (scoreCardData.match.teams.get(0).score != null && !scoreCardData.match.teams.get(0).score.equals("")) {
-                    String score = scoreCardData.match.teams.get(0).score;
-
                     homeTeamScore.setText(scoreCardData.match.teams.get(0).score.replace("&", "&\n"));
 
                 }
@@ -198,13 +196,13 @@ public class ScoreBoardLiveActivity extends AppCompatActivity {
 
 
             String completeScore = String.valueOf(currentScore);
-            // decimalPart holds the digits before the point, and abc the digits after it. Only the
+            // integerPart holds the digits before the point, and fractionPart the digits after it. Only the
             // first digit after the point decides rounding up.
-            String decimalPart = String.valueOf((completeScore.substring(0, completeScore.indexOf("."))));
-            String abc = completeScore.replace(decimalPart + ".", "");
+            String integerPart = completeScore.substring(0, completeScore.indexOf("."));
+            String fractionPart = completeScore.replace(integerPart + ".", "");
 
             totalMade = Integer.parseInt(completeScore.substring(0, completeScore.indexOf(".")));
-            totalMade += (abc.startsWith("5") || abc.startsWith("6") || abc.startsWith("7") || abc.startsWith("8") || abc.startsWith("9")) ? 1 : 0;
+            totalMade += (fractionPart.startsWith("5") || fractionPart.startsWith("6") || fractionPart.startsWith("7") || fractionPart.startsWith("8") || fractionPart.startsWith("9")) ? 1 : 0;
 
         } catch (Exception ex) {
 
