@@ -64,7 +64,7 @@ import utils.TimeHelper;
  */
 public class SeriesActivity extends AppCompatActivity {
 
-    public SeriesApi adHelper;
+    public SeriesApi seriesApi;
     public CircleIndicator2 pageIndicator;
     public RecyclerView liveMatchesRecycler, topBatsmenRecycler, pointsTableRecycler;
     public RecyclerView nextMatchesRecycler, completedMatchesRecycler;
@@ -127,7 +127,6 @@ public class SeriesActivity extends AppCompatActivity {
         topBatsmenRecycler = findViewById(R.id.topBatsmanRecycler);
         RecyclerView newsRecycler = findViewById(R.id.newsRecycler);
         pageIndicator = findViewById(R.id.indicator);
-        new ArrayList<>();
         pointsTableRecycler = findViewById(R.id.ptsRecycler);
         seeAllPointsTable = findViewById(R.id.seeAllPointsTable);
         liveMatchesLayout = findViewById(R.id.liveMatchesLayout);
@@ -144,7 +143,7 @@ public class SeriesActivity extends AppCompatActivity {
         secondAdView = findViewById(R.id.ad2);
         adLayout = firstAdView.findViewById(R.id.constraint).findViewById(R.id.adLayout);
         adView = findViewById(R.id.adView);
-        adHelper = new SeriesApi(this);
+        seriesApi = new SeriesApi(this);
         toolbarTitle = findViewById(R.id.toolbarText);
         backButton = findViewById(R.id.backBtn);
         boundaryLayout = findViewById(R.id.boundaryLayoutMain);
@@ -175,7 +174,7 @@ public class SeriesActivity extends AppCompatActivity {
         if (getIntent().getStringExtra("boundary").startsWith("false")) {
             boundaryLayout.setVisibility(View.GONE);
         } else {
-            adHelper.loadBoundary(boundaryListener);
+            seriesApi.loadBoundary(boundaryListener);
             boundaryLayout.setVisibility(View.VISIBLE);
         }
         // The current-matches feed spans all series, so its listener filters by seriesId.
@@ -288,18 +287,18 @@ public class SeriesActivity extends AppCompatActivity {
     public final MatchesCallback upcomingMatchesListener = new MatchesCallback() {
         @Override
         public void onSuccess(MatchesContentModel data) {
-            ArrayList<Match> upc = new ArrayList<>();
+            ArrayList<Match> upcomingMatches = new ArrayList<>();
             for (int i = 0; i < data.getContent().matches.size(); i++) {
                 // Either condition is enough: stage "SCHEDULED" or state "PRE".
                 if (data.getContent().matches.get(i).stage.equals("SCHEDULED") || data.getContent().matches.get(i).state.equals("PRE")) {
-                    upc.add(data.getContent().matches.get(i));
+                    upcomingMatches.add(data.getContent().matches.get(i));
                 }
 
             }
             // The upcoming card is shown either way. With no upcoming matches it shows
             // matchesNotAvailable instead of a list.
-            if (upc.size() > 0) {
-                upcomingMatchesAdapter = new MatchListAdapter(SeriesActivity.this, upc);
+            if (upcomingMatches.size() > 0) {
+                upcomingMatchesAdapter = new MatchListAdapter(SeriesActivity.this, upcomingMatches);
                 nextMatchesRecycler.setLayoutManager(new LinearLayoutManager(SeriesActivity.this));
                 nextMatchesRecycler.setAdapter(upcomingMatchesAdapter);
                 nextMatchesRecycler.setHasFixedSize(true);
@@ -340,12 +339,12 @@ public class SeriesActivity extends AppCompatActivity {
             if (liveMatches.size() > 0) {
                 // Orders live matches by start time, earliest first, using the millisecond values
                 // from timeHelper.toMillis.
-                final Comparator<Match> compareByName = (Match o1, Match o2) ->
+                final Comparator<Match> compareByStartTime = (Match o1, Match o2) ->
                         Long.valueOf(timeHelper.toMillis(o1.startTime)).compareTo(timeHelper.toMillis(o2.startTime));
                 liveMatchesRecycler.setHasFixedSize(true);
                 liveMatchesAdapter.notifyDataSetChanged();
                 pageIndicator.attachToRecyclerView(liveMatchesRecycler, snapHelper);
-                Collections.sort(liveMatches, compareByName);
+                Collections.sort(liveMatches, compareByStartTime);
                 liveShimmer.setVisibility(View.GONE);
                 liveMatchesLayout.setVisibility(View.VISIBLE);
                 refreshPending = true;
@@ -369,29 +368,29 @@ public class SeriesActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onSuccess(EspnStandingResponseModel matchesList) {
+        public void onSuccess(EspnStandingResponseModel response) {
             try {
-                if (matchesList.content != null) {
-                    if (matchesList.content.standings.groups.size() != 0) {
+                if (response.content != null) {
+                    if (response.content.standings.groups.size() != 0) {
                         int size;
                         pointsTableRecycler.setHasFixedSize(true);
                         pointsTableRecycler.setLayoutManager(new LinearLayoutManager(SeriesActivity.this));
                         // Each group contributes at most its first 4 teams. For example, a group
                         // of 6 gives 4 rows and shows "see all", while a group of 3 gives 3 rows.
                         // The group's index i and name travel with each row.
-                        for (int i = 0; i < matchesList.content.standings.groups.size(); i++) {
-                            if (matchesList.content.standings.groups.get(i).teamStats.size() > 4) {
+                        for (int i = 0; i < response.content.standings.groups.size(); i++) {
+                            if (response.content.standings.groups.get(i).teamStats.size() > 4) {
                                 size = 4;
                             } else {
-                                size = matchesList.content.standings.groups.get(i).teamStats.size();
+                                size = response.content.standings.groups.get(i).teamStats.size();
                             }
-                            if (matchesList.content.standings.groups.get(i).teamStats.size() > 4) {
+                            if (response.content.standings.groups.get(i).teamStats.size() > 4) {
                                 seeAllPointsTable.setVisibility(View.VISIBLE);
                             }
                             for (int j = 0; j < size; j++) {
                                 PointsTableUpdate tableUpdate =
-                                        new PointsTableUpdate(matchesList.content.standings.groups.get(i).name,
-                                                i, matchesList.content.standings.groups.get(i).teamStats.get(j));
+                                        new PointsTableUpdate(response.content.standings.groups.get(i).name,
+                                                i, response.content.standings.groups.get(i).teamStats.get(j));
                                 pointsTableRows.add(tableUpdate);
                             }
                         }
@@ -443,8 +442,8 @@ public class SeriesActivity extends AppCompatActivity {
                         statsShimmer.setVisibility(View.GONE);
                     }
                 }
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     };
@@ -475,8 +474,8 @@ public class SeriesActivity extends AppCompatActivity {
                         statsShimmer.setVisibility(View.GONE);
                     }
                 }
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     };
