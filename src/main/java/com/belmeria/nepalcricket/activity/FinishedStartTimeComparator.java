@@ -13,7 +13,7 @@ public final class FinishedStartTimeComparator implements Comparator {
         }
 
         /**
-         * Sorts ascending by the value adsHelper.toMillis returns for each start time, parsed as a long.
+         * Sorts ascending by the value timeHelper.toMillis returns for each start time, parsed as a long.
          * A value that does not parse throws NumberFormatException and stops the sort.
          */
         @Override
@@ -21,8 +21,8 @@ public final class FinishedStartTimeComparator implements Comparator {
             Match a = (Match) first;
             Match b = (Match) second;
             return Long.compare(
-                    Long.parseLong(String.valueOf(owner.activity.adsHelper.toMillis(a.startTime))),
-                    Long.parseLong(String.valueOf(owner.activity.adsHelper.toMillis(b.startTime)))
+                    Long.parseLong(String.valueOf(owner.activity.timeHelper.toMillis(a.startTime))),
+                    Long.parseLong(String.valueOf(owner.activity.timeHelper.toMillis(b.startTime)))
             );
         }
     }

@@ -44,7 +44,7 @@ public class SeriesMatchShowActivity extends AppCompatActivity {
     public final FinishedMatchesCallback finishedCallback = new FinishedMatchesCallback(this);
     public ImageView backButton;
     public EspnCricinfoClient matchesRepository;
-    public TimeHelper adsHelper;
+    public TimeHelper timeHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class SeriesMatchShowActivity extends AppCompatActivity {
 
         matchesRecycler = findViewById(R.id.liveRecycler);
         matchesRepository = new EspnCricinfoClient(this);
-        adsHelper = new TimeHelper();
+        timeHelper = new TimeHelper();
         progressAnimation = findViewById(R.id.progress);
         emptyView = findViewById(R.id.matchNotAvailable);
         toolbarTitle = findViewById(R.id.toolbarText);
