@@ -13,16 +13,15 @@ public final class UpcomingStartTimeComparator implements Comparator {
         }
 
         /**
-         * Sorts ascending by the value timeHelper.toMillis returns for each start time, parsed as a long.
-         * A value that does not parse throws NumberFormatException and stops the sort.
+         * Sorts ascending by the value timeHelper.toMillis returns for each start time.
          */
         @Override
         public final int compare(Object first, Object second) {
             Match a = (Match) first;
             Match b = (Match) second;
             return Long.compare(
-                    Long.parseLong(String.valueOf(owner.activity.timeHelper.toMillis(a.startTime))),
-                    Long.parseLong(String.valueOf(owner.activity.timeHelper.toMillis(b.startTime)))
+                    owner.activity.timeHelper.toMillis(a.startTime),
+                    owner.activity.timeHelper.toMillis(b.startTime)
             );
         }
     }
