@@ -42,8 +42,8 @@ import app.cricket.ui.PointsTableAdapter;
 public class PointsActivity extends AppCompatActivity {
 
     /**
-     * Equals the fallback of 0 that onCreate passes to fetchStandings when the intent has no
-     * "seriesId" extra.
+     * The series id onCreate passes to fetchStandings when the intent has no "seriesId"
+     * extra.
      */
     public final static int DEFAULT_SERIES_ID =  0;
     public RecyclerView recyclerView;
@@ -57,7 +57,7 @@ public class PointsActivity extends AppCompatActivity {
 
     /**
      * One entry per team across all groups. Nothing in this class clears it, so each delivery to
-     * resultListener adds to the rows already held.
+     * standingsCallback adds to the rows already held.
      */
     public final ArrayList<PointsTableUpdate> pointsList = new ArrayList<>();
 
@@ -75,9 +75,9 @@ public class PointsActivity extends AppCompatActivity {
         adView = findViewById(R.id.adView);
         squadNotAvailable = findViewById(R.id.squadNotAvailable);
 
-        // resultListener is a field initializer, so it already exists when onCreate runs. A
+        // standingsCallback is a field initializer, so it already exists when onCreate runs. A
         // missing extra sends series 0.
-        pointsRepository.fetchStandings(resultListener, getIntent().getIntExtra("seriesId",0));
+        pointsRepository.fetchStandings(standingsCallback, getIntent().getIntExtra("seriesId",DEFAULT_SERIES_ID));
 
         backBtn.setOnClickListener(new IndexedClickListener(0,this));
         MobileAds.initialize(
@@ -112,19 +112,19 @@ public class PointsActivity extends AppCompatActivity {
      * Every path through this listener hides progressView and then shows either mainLayout or
      * squadNotAvailable.
      */
-    public final StandingsCallback resultListener = new StandingsCallback() {
+    public final StandingsCallback standingsCallback = new StandingsCallback() {
 
         @Override
-        public void onSuccess(EspnStandingResponseModel pointsStatus) {
+        public void onSuccess(EspnStandingResponseModel response) {
             try {
                 // When content is null, the empty state is shown here. The size check below then
                 // shows it again if pointsList is still empty.
-                if(pointsStatus.content != null) {
+                if(response.content != null) {
 
-                    ArrayList<Group> groupListTemp = pointsStatus.content.standings.groups;
+                    ArrayList<Group> groups = response.content.standings.groups;
                     // Null or empty groups add no rows. The outcome then depends only on what
                     // pointsList already holds.
-                    if (groupListTemp != null && groupListTemp.size() != 0) {
+                    if (groups != null && groups.size() != 0) {
 
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(new LinearLayoutManager(PointsActivity.this));
@@ -132,10 +132,10 @@ public class PointsActivity extends AppCompatActivity {
                         // Each row carries its group's name and the group index i. For example,
                         // groups of 4 and 5 teams give 9 rows: four with i = 0, then five with i =
                         // 1.
-                        for (int i = 0; i < pointsStatus.content.standings.groups.size(); i++) {
-                            for (int j = 0; j < pointsStatus.content.standings.groups.get(i).teamStats.size(); j++) {
-                                PointsTableUpdate pointsTableTemp = new PointsTableUpdate(pointsStatus.content.standings.groups.get(i).name,i,pointsStatus.content.standings.groups.get(i).teamStats.get(j));
-                                pointsList.add(pointsTableTemp);
+                        for (int i = 0; i < response.content.standings.groups.size(); i++) {
+                            for (int j = 0; j < response.content.standings.groups.get(i).teamStats.size(); j++) {
+                                PointsTableUpdate row = new PointsTableUpdate(response.content.standings.groups.get(i).name,i,response.content.standings.groups.get(i).teamStats.get(j));
+                                pointsList.add(row);
                             }
                         }
                     }

@@ -120,14 +120,14 @@ public class PostActivity extends AppCompatActivity {
 
     public final UploadPostCallback uploadCallback = new UploadPostCallback() {
         @Override
-        public void onPostUploaded(UploadPostRoot uploadAPIResponse) {
+        public void onPostUploaded(UploadPostRoot response) {
 
             progressDialog.dismiss();
 
             // When status is false, the only visible effect is the dismissed dialog.
-            if (uploadAPIResponse.isStatus())
+            if (response.isStatus())
             {
-                if (uploadAPIResponse.isPosted())
+                if (response.isPosted())
                 {
                     // The "refresh" flag goes into the shared "UUID" preferences, where
                     // ProfileActivity reads it in onResume.

@@ -201,10 +201,10 @@ public class ProfileActivity extends AppCompatActivity {
 
     public final PostsCallback postsCallback = new PostsCallback() {
         @Override
-        public void onPostsLoaded(PostRoot getPostsApiResponse) {
+        public void onPostsLoaded(PostRoot response) {
             // A null response throws here. Null or empty data sets no adapter, but the layout is
             // still shown and refreshing stops.
-            ArrayList<PostData> postArrayList = getPostsApiResponse.data;
+            ArrayList<PostData> postArrayList = response.data;
 
             if (postArrayList != null && postArrayList.size() > 0)
             {
@@ -242,7 +242,7 @@ public class ProfileActivity extends AppCompatActivity {
     /**
      * Passed to uploadProfilePicture: stores the new picture's name and shows it.
      */
-    public final PhotoUploadCallback swipeListener = new PhotoUploadCallback() {
+    public final PhotoUploadCallback photoUploadCallback = new PhotoUploadCallback() {
         @Override
         public void onSuccess(UploadRoot reply) {
             photoProgressDialog.dismiss();
@@ -281,7 +281,7 @@ public class ProfileActivity extends AppCompatActivity {
                 // The dialog is shown before the upload starts and cannot be cancelled by
                 // the user.
                 photoProgressDialog.show();
-                profileRepository.uploadProfilePicture(swipeListener,photoFile,uuid);
+                profileRepository.uploadProfilePicture(photoUploadCallback,photoFile,uuid);
             }
         }
     }
