@@ -186,33 +186,33 @@ public class QuizActivity extends AppCompatActivity {
             public void onComplete(Task<QuerySnapshot> task) {
                 if (task.isSuccessful()) {
                     for (QueryDocumentSnapshot questionSnapshot : task.getResult()) {
-                        String remainingQuestion = "";
-                        String remainingA = "";
-                        String remainingB = "";
-                        String remainingC = "";
-                        String remainingD = "";
-                        String remainingCorrect = "";
+                        String question = "";
+                        String optionA = "";
+                        String optionB = "";
+                        String optionC = "";
+                        String optionD = "";
+                        String rightAnswer = "";
 
                         // the question fields are cut out of the map's string form
-                        Map<String, Object> remainingData = questionSnapshot.getData();
+                        Map<String, Object> data = questionSnapshot.getData();
 
                         // Each field is cut from the text between fixed markers. The +2, +3 and
                         // +10 offsets are the lengths of "1.", ",2." and ",Rightans.". All five
                         // markers must appear in this order, or indexOf returns -1 and substring
                         // throws.
-                        remainingQuestion = remainingData.toString();
-                        remainingA = remainingQuestion.substring(remainingQuestion.indexOf("1.")+2,remainingQuestion.indexOf(",2."));
-                        remainingB = remainingQuestion.substring(remainingQuestion.indexOf(",2.")+3,remainingQuestion.indexOf(",3."));
-                        remainingC = remainingQuestion.substring(remainingQuestion.indexOf(",3.")+3,remainingQuestion.indexOf(",4."));
-                        remainingD = remainingQuestion.substring(remainingQuestion.indexOf(",4.")+3,remainingQuestion.indexOf(",Rightans."));
+                        question = data.toString();
+                        optionA = question.substring(question.indexOf("1.")+2,question.indexOf(",2."));
+                        optionB = question.substring(question.indexOf(",2.")+3,question.indexOf(",3."));
+                        optionC = question.substring(question.indexOf(",3.")+3,question.indexOf(",4."));
+                        optionD = question.substring(question.indexOf(",4.")+3,question.indexOf(",Rightans."));
                         // The correct answer is everything after ",Rightans." up to the end of the
                         // string.
-                        remainingCorrect = remainingQuestion.substring(remainingQuestion.indexOf(",Rightans.")+10);
+                        rightAnswer = question.substring(question.indexOf(",Rightans.")+10);
                         // The question runs up to and including the first "?". Its leading
                         // "{question=" is kept here and stripped only when the text is displayed.
-                        remainingQuestion = remainingQuestion.substring(0,remainingQuestion.indexOf("?")+1);
+                        question = question.substring(0,question.indexOf("?")+1);
 
-                        QuizModel quizModel = new QuizModel(remainingQuestion,remainingA,remainingB,remainingC,remainingD,remainingCorrect);
+                        QuizModel quizModel = new QuizModel(question,optionA,optionB,optionC,optionD,rightAnswer);
                         remainingQuestions.add(quizModel);
                     }
 
@@ -249,7 +249,7 @@ public class QuizActivity extends AppCompatActivity {
 
         // The button stays disabled until onCorrectAnswer or onWrongAnswer enables it, so a
         // question can't be skipped unanswered.
-        quizButton.setAlpha((float) 0.5);
+        quizButton.setAlpha(0.5f);
         quizButton.setEnabled(false);
 
         optionALayout.setOnClickListener(new QuizOptionOneClickListener(this));
@@ -384,7 +384,7 @@ public class QuizActivity extends AppCompatActivity {
     public final void loadQuestion() {
 
         quizButton.setEnabled(false);
-        quizButton.setAlpha((float) 0.5);
+        quizButton.setAlpha(0.5f);
         optionALayout.setBackgroundResource(R.drawable.quizstroke);
         optionBLayout.setBackgroundResource(R.drawable.quizstroke);
         optionCLayout.setBackgroundResource(R.drawable.quizstroke);
