@@ -81,7 +81,7 @@ public class CommentActivity extends AppCompatActivity {
         uploadedByText = findViewById(R.id.uploadedBy);
         TextView typeText = findViewById(R.id.typeText);
         ImageView reactImage = findViewById(R.id.reactImg);
-        TextView reactialText = findViewById(R.id.reactText);
+        TextView reactText = findViewById(R.id.reactText);
         uploaderImage = findViewById(R.id.uploaderImg);
         commentCountText = findViewById(R.id.commentText);
         progressAnimation = findViewById(R.id.progress);
@@ -121,7 +121,7 @@ public class CommentActivity extends AppCompatActivity {
             dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             time += DateUtils.getRelativeTimeSpanString(dateFormat.parse(
-                    postData.getDate()).getTime(), System.currentTimeMillis(), 60000);
+                    postData.getDate()).getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,7 +133,7 @@ public class CommentActivity extends AppCompatActivity {
         apiClient = new HncApiClient(this);
         apiClient.fetchComments(commentListener, postId, postData.getDate());
         commentSendButton.setOnClickListener(new CommentSendClickListener(this));
-        reactialText.setText(postData.getLikes() + "");
-        reactLayout.setOnClickListener(v -> apiClient.react(reply -> reactialText.setText(reply.getReacts().getTotalReacts() + ""), uuid, postId, 1));
+        reactText.setText(postData.getLikes() + "");
+        reactLayout.setOnClickListener(v -> apiClient.react(reply -> reactText.setText(reply.getReacts().getTotalReacts() + ""), uuid, postId, 1));
     }
 }

@@ -77,7 +77,6 @@ public class LoginActivity extends AppCompatActivity {
             if (account.getPhotoUrl() != null) {
                 googlePhotoUrl = account.getPhotoUrl().toString();
             }
-            String.valueOf(System.currentTimeMillis());
             apiClient.loginWithGoogle(new LoginCallback(this), googleName, googleEmail, googlePhotoUrl);
         } catch (Exception e) {
             Log.d("hnc_log", e.getLocalizedMessage());

@@ -60,7 +60,7 @@ public class RankingsActivity extends AppCompatActivity {
             @Override
             public boolean onLongClick(View v) {
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getApplicationContext(), "hi",0).show();
+                Toast.makeText(getApplicationContext(), "hi", Toast.LENGTH_SHORT).show();
                 return true;
             }
         });

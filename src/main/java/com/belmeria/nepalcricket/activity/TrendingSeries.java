@@ -88,22 +88,22 @@ public class TrendingSeries extends AppCompatActivity {
     public final SeriesListener seriesListener = new SeriesListener() {
         @Override
         public final void onFetch(SeriesRoot seriesRoot) {
-            ArrayList<Data> arrayList = new ArrayList<>();
+            ArrayList<Data> visibleSeries = new ArrayList<>();
             for(Data data: seriesRoot.data)
             {
                // Entries whose visibility is false are dropped before sorting.
                if(data.visibility==true)
-                   arrayList.add(data);
+                   visibleSeries.add(data);
             }
 
-            Collections.sort(arrayList, new Comparator<Data>() {
+            Collections.sort(visibleSeries, new Comparator<Data>() {
                 @Override
                 public int compare(Data o1, Data o2) {
                     return o1.id-o2.id;
                 }
             });
 
-            SeriesAdapter adapter = new SeriesAdapter(TrendingSeries.this,arrayList);
+            SeriesAdapter adapter = new SeriesAdapter(TrendingSeries.this,visibleSeries);
             recyclerView.setAdapter(adapter);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(TrendingSeries.this, RecyclerView.VERTICAL,false));

@@ -77,8 +77,8 @@ public class WebViewActivity extends AppCompatActivity {
         // win</p>" loads as "<p>Nepal's win</p>". Only the leading "htmls" is removed.
         if (link.startsWith("htmls")) {
             webView.setBackgroundColor(getResources().getColor(R.color.bluish));
-            String replceHtml = link.substring(5);
-            String html = replceHtml.replaceAll("apostrophe", "'");
+            String encodedHtml = link.substring(5);
+            String html = encodedHtml.replaceAll("apostrophe", "'");
             webView.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
             Handler handler = new Handler();
             // Only inline HTML gets the delayed task, which runs 3000 ms after loading it.
@@ -86,8 +86,8 @@ public class WebViewActivity extends AppCompatActivity {
         } else if (link.startsWith("webs")) {
             // A "webs" prefix is stripped and the remainder is loaded as a URL. Any other value
             // loads unchanged.
-            String replacedUrl = link.substring(4);
-            webView.loadUrl(replacedUrl);
+            String url = link.substring(4);
+            webView.loadUrl(url);
         } else {
             webView.loadUrl(link);
         }
