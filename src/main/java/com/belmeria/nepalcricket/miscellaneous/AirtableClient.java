@@ -14,9 +14,8 @@ import network.RequestQueueSingleton;
 /**
  * Client of the content tables (list-records answers {"records":[{"id", "createdTime", "fields"}]}).
  * Each fetch is one GET whose JSON answer is parsed into its model and handed to the callback on the
- * main thread (onError with the message when the request or the parsing fails). The tables' host is
- * not in the source, so the default base URL is a neutral one; the system property
- * "content.api.base" replaces it, e.g. with the local server of stubs/.
+ * main thread (onError with the message when the request or the parsing fails). The system
+ * property "content.api.base" replaces the base URL, e.g. with the local server of stubs/.
  */
 public class AirtableClient {
     public static final String BASE_URL = "https://content-api.example/v0/";

@@ -43,7 +43,7 @@ import retrofit2.http.Query;
 
 /**
  * Client of the community API: accounts, posts, comments and reactions. Its base URL is the setting
- * community.api.base, read when the client is made, else the real one. Replies come on the main thread.
+ * community.api.base, read when the client is made, else BASE_URL. Replies come on the main thread.
  */
 public class HncApiClient {
     public static final String BASE_URL = "https://cricket-api.example/api/";
@@ -120,10 +120,10 @@ public class HncApiClient {
                 .create(Api.class);
     }
 
-    /** The pictures' host: the real one, or the host of community.api.base when it is set. */
-    public static String mediaHost(String realHost) {
+    /** The pictures' host: defaultHost, or the host of community.api.base when it is set. */
+    public static String mediaHost(String defaultHost) {
         String base = System.getProperty("community.api.base");
-        return base == null ? realHost : HttpUrl.get(base).resolve("/").toString();
+        return base == null ? defaultHost : HttpUrl.get(base).resolve("/").toString();
     }
 
     static <T> void enqueue(Call<T> call, Reply<T> onReply, Reply<String> onError) {
