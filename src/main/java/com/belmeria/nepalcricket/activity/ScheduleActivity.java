@@ -62,9 +62,9 @@ public class ScheduleActivity extends AppCompatActivity {
 
         database.goOnline();
 
-        DatabaseReference queryRef = database.getReference().child("Schedule");
+        DatabaseReference scheduleRef = database.getReference().child("Schedule");
 
-        ValueEventListener postListener = new ValueEventListener() {
+        ValueEventListener scheduleListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each data change delivers the full "Schedule" node, so the list is emptied
@@ -90,7 +90,7 @@ public class ScheduleActivity extends AppCompatActivity {
                 progressAnimation.setVisibility(View.GONE);
             }
         };
-        queryRef.addValueEventListener(postListener);
+        scheduleRef.addValueEventListener(scheduleListener);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

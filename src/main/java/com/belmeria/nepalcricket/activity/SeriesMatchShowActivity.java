@@ -78,8 +78,8 @@ public class SeriesMatchShowActivity extends AppCompatActivity {
 
         try{
             SharedPreferences preference = getSharedPreferences("ADS", Context.MODE_PRIVATE);
-            boolean status = preference.getBoolean("adBool", false);
-            if(status){
+            boolean adBool = preference.getBoolean("adBool", false);
+            if(adBool){
                 // The ad runnable is posted 3000 ms later, and only when the "adBool" preference
                 // is true. A missing preference reads as false.
                 new Handler().postDelayed(new ActivityAdDelayRunnable(this),3000);

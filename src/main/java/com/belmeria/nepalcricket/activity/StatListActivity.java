@@ -90,8 +90,8 @@ public class StatListActivity extends AppCompatActivity {
         // back button listener.
         try{
             SharedPreferences preference = getSharedPreferences("ADS", Context.MODE_PRIVATE);
-            boolean status = preference.getBoolean("adBool", false);
-            if(status){
+            boolean adBool = preference.getBoolean("adBool", false);
+            if(adBool){
                 // The ad runnable is posted 3000 ms later, and only when the "adBool" preference
                 // is true.
                 new Handler().postDelayed(new StatListAdDelayRunnable(this),3000);

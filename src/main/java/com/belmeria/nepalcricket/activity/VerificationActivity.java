@@ -207,7 +207,7 @@ public class VerificationActivity extends AppCompatActivity {
         // counts down from 60 again.
         resendTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 secondsLeft = secondsLeft - 1;
                 resendView.setText("Resend OTP in " + secondsLeft + " seconds");
             }

@@ -37,8 +37,8 @@ public class WebActivityFromInfo extends AppCompatActivity {
         webView = findViewById(R.id.webView);
         SharedPreferences prefs = getSharedPreferences("DarkMode", MODE_PRIVATE);
         // Dark background is the default when the preference has never been set.
-        boolean webMode = prefs.getBoolean("isDarkMode", true);
-        if(webMode)
+        boolean darkMode = prefs.getBoolean("isDarkMode", true);
+        if(darkMode)
             webView.setBackgroundColor(getResources().getColor(R.color.app_bg));
         else
             webView.setBackgroundColor(getResources().getColor(R.color.bluish));
