@@ -33,7 +33,7 @@ public final class CompetitionLinkClickListener implements View.OnClickListener 
         CompetitionsActivity.CompetitionCallback callback = (CompetitionsActivity.CompetitionCallback) adapter.listener;
 
         try {
-            callback.activity.pointsTableSheet = new PointsTableSheet(competitionId, title, callback.activity.stateListener);
+            callback.activity.pointsTableSheet = new PointsTableSheet(competitionId, title, callback.activity.dismissListener);
             callback.activity.pointsTableSheet.show(callback.activity.getSupportFragmentManager(), callback.activity.pointsTableSheet.getTag());
             // Once shown, the sheet cannot be dismissed by back press or by touching outside it.
             callback.activity.pointsTableSheet.setCancelable(false);

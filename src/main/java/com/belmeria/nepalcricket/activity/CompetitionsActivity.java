@@ -39,7 +39,7 @@ public class CompetitionsActivity extends AppCompatActivity {
     public AdView adView;
     public PointsTableSheet pointsTableSheet;
 
-    public final DismissListener stateListener = new DismissListener() {
+    public final DismissListener dismissListener = new DismissListener() {
         @Override
         public void dismissSheet() {
             pointsTableSheet.dismiss();
