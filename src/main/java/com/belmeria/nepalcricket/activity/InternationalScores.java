@@ -36,9 +36,9 @@ public class InternationalScores extends AppCompatActivity {
         viewPager = findViewById(R.id.viewPager2);
         adView = findViewById(R.id.adView);
 
-        ScorePagerAdapter scoreCardAdapter = new ScorePagerAdapter(getSupportFragmentManager(), getLifecycle());
+        ScorePagerAdapter pagerAdapter = new ScorePagerAdapter(getSupportFragmentManager(), getLifecycle());
 
-        viewPager.setAdapter(scoreCardAdapter);
+        viewPager.setAdapter(pagerAdapter);
 
         // Tabs are created by hand at positions 0 to 2, in this order. Nothing here derives them
         // from ScorePagerAdapter, so their count and order must be kept in line with its pages.
