@@ -5,13 +5,13 @@ import utils.AdLoader;
 public class DelayedAdLoader implements Runnable {
     public final HomeFragment fragment;
 
-    public DelayedAdLoader(HomeFragment h) {
-        this.fragment = h;
+    public DelayedAdLoader(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        fragment.adManager = new AdLoader(fragment.getContext(), fragment.adView);
-        fragment.adManager.load();
+        fragment.adLoader = new AdLoader(fragment.getContext(), fragment.adView);
+        fragment.adLoader.load();
     }
 }

@@ -30,6 +30,7 @@ import app.cricket.ui.PoolAdapter;
 import app.cricket.ui.VideoAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.ads.AdView;
 import com.belmeria.nepalcricket.R;
@@ -87,7 +88,7 @@ public class HomeFragment extends Fragment {
 
     public FirebaseDatabase database;
     public String newsContent;
-    public AdLoader adManager;
+    public AdLoader adLoader;
     public AirtableClient dataClient;
     public CountDownTimer refreshTimer;
     public boolean firstLoad = true;
@@ -95,21 +96,21 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View v = inflater.inflate(R.layout.fragment_home, container, false);
-        scrollView = (NestedScrollView) v.findViewById(R.id.scrollView2);
-        videosRecycler = (RecyclerView) v.findViewById(R.id.homeVideosRecycler);
-        newsRecycler = (RecyclerView) v.findViewById(R.id.homeNewsRecycler);
-        buttonsRecycler = (RecyclerView) v.findViewById(R.id.homeBtnRecycler);
-        loadingAnimation = (LottieAnimationView) v.findViewById(R.id.homeFragmentProgress);
-        bannerRecycler = (RecyclerView) v.findViewById(R.id.bannerRecycler);
-        poolRecycler = (RecyclerView) v.findViewById(R.id.poolRecycler);
-        liveMatchesRecycler = (RecyclerView) v.findViewById(R.id.liveMatchesRecycler);
-        videosText = (TextView) v.findViewById(R.id.videos);
-        TextView homeText = (TextView) v.findViewById(R.id.homeBtn);
-        newsText = (TextView) v.findViewById(R.id.newsText);
-        adView = (AdView) v.findViewById(R.id.adView);
-        liveCard = (CardView) v.findViewById(R.id.livebtn);
-        liveNepalCard = (CardView) v.findViewById(R.id.livebtnNepal);
+        View rootView = inflater.inflate(R.layout.fragment_home, container, false);
+        scrollView = rootView.findViewById(R.id.scrollView2);
+        videosRecycler = rootView.findViewById(R.id.homeVideosRecycler);
+        newsRecycler = rootView.findViewById(R.id.homeNewsRecycler);
+        buttonsRecycler = rootView.findViewById(R.id.homeBtnRecycler);
+        loadingAnimation = rootView.findViewById(R.id.homeFragmentProgress);
+        bannerRecycler = rootView.findViewById(R.id.bannerRecycler);
+        poolRecycler = rootView.findViewById(R.id.poolRecycler);
+        liveMatchesRecycler = rootView.findViewById(R.id.liveMatchesRecycler);
+        videosText = rootView.findViewById(R.id.videos);
+        TextView homeText = rootView.findViewById(R.id.homeBtn);
+        newsText = rootView.findViewById(R.id.newsText);
+        adView = rootView.findViewById(R.id.adView);
+        liveCard = rootView.findViewById(R.id.livebtn);
+        liveNepalCard = rootView.findViewById(R.id.livebtnNepal);
         database = FirebaseDatabase.getInstance();
 
         dataClient = new AirtableClient(requireContext());
@@ -141,7 +142,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        liveNepalCard.setOnClickListener(v1 -> startActivity(new Intent(getContext(), InternationalScores.class)
+        liveNepalCard.setOnClickListener(view -> startActivity(new Intent(getContext(), InternationalScores.class)
                 .putExtra("type", "domestic")));
 
         database = FirebaseDatabase.getInstance();
@@ -245,7 +246,7 @@ public class HomeFragment extends Fragment {
         final Handler handler = new Handler();
         handler.postDelayed(new DelayedAdLoader(this), 3000);
 
-        return v;
+        return rootView;
     }
 
     @Override
@@ -296,7 +297,7 @@ public class HomeFragment extends Fragment {
                     homeItems.add(item);
                 }
                 Comparator<HomeModel> positionComparator =
-                        (homeModel, newHomeModel) -> homeModel.getPosition() - newHomeModel.getPosition();
+                        (homeModel, otherHomeModel) -> homeModel.getPosition() - otherHomeModel.getPosition();
                 try {
                     Collections.sort(homeItems, positionComparator);
                     homeButtonsAdapter.notifyDataSetChanged();
@@ -352,9 +353,8 @@ public class HomeFragment extends Fragment {
     private void fetchVideos(String url) {
         try {
             videoItems.clear();
-            // method 0 is GET
             StringRequest stringRequest = new StringRequest
-                    (0,
+                    (Request.Method.GET,
                             url,
                             new VideoFeedParser(this),
                             new RequestErrorIgnorer(this)
@@ -368,9 +368,8 @@ public class HomeFragment extends Fragment {
     private void fetchNews(String url) {
         try {
             newsItems.clear();
-            // method 0 is GET
             StringRequest stringRequest = new StringRequest
-                    (0,
+                    (Request.Method.GET,
                             url,
                             new NewsFeedCallback(this, url),
                             new LoadErrorIgnorer(this)
@@ -385,7 +384,7 @@ public class HomeFragment extends Fragment {
      * Turn publishedAt fields into a human-readable relative date.
      *
      */
-    public static String formatRelativeDate(HomeFragment f, String publishedAt) {
+    public static String formatRelativeDate(HomeFragment fragment, String publishedAt) {
         String fullDate = null;
         SimpleDateFormat targetFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
         try {
@@ -401,7 +400,7 @@ public class HomeFragment extends Fragment {
         return fullDate;
     }
 
-    public static Long parseDateMillis(HomeFragment f, String publishedAt) {
+    public static Long parseDateMillis(HomeFragment fragment, String publishedAt) {
         Long timeMillisecond = null;
         SimpleDateFormat targetFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
         try {

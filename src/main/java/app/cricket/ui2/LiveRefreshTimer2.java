@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 public class LiveRefreshTimer2 extends CountDownTimer {
     public final HomeFragment home;
 
-    public LiveRefreshTimer2(HomeFragment h, long millisInFuture, long countDownInterval) {
+    public LiveRefreshTimer2(HomeFragment home, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.home = h;
+        this.home = home;
     }
 
     @Override

@@ -16,19 +16,19 @@ public class NewsFeedCallback implements Response.Listener<String> {
     public final HomeFragment fragment;
     public final String sourceUrl;
 
-    public NewsFeedCallback(HomeFragment f, String url) {
-        this.fragment = f;
+    public NewsFeedCallback(HomeFragment fragment, String url) {
+        this.fragment = fragment;
         this.sourceUrl = url;
     }
 
     @Override
     public void onResponse(String response) {
-        ArrayList<Element> channel = Jsoup.parse((String) response).getElementsByTag("item");
+        ArrayList<Element> items = Jsoup.parse(response).getElementsByTag("item");
 
-        for (int j = 0; j < channel.size(); j++) {
-            Element itemElement = channel.get(j);
+        for (int j = 0; j < items.size(); j++) {
+            Element itemElement = items.get(j);
             if (sourceUrl.contains("khelpati")) {
-                String newsContent = itemElement.child(1).html();
+                itemElement.child(1).html();
             } else {
                 String newsContent = itemElement.html();
                 int extractFrom = newsContent.indexOf("<p>");
@@ -40,15 +40,15 @@ public class NewsFeedCallback implements Response.Listener<String> {
                 fragment.newsContent = newsContent;
                 itemElement.child(2).text();
                 String newsTitle = itemElement.child(0).text();
-                String newsLink = itemElement.child(4).text();
-                String relativeDate = HomeFragment.formatRelativeDate(fragment, newsLink);
-                Long millisecondsTime = HomeFragment.parseDateMillis(fragment, newsLink);
+                String newsDate = itemElement.child(4).text();
+                String relativeDate = HomeFragment.formatRelativeDate(fragment, newsDate);
+                Long millisecondsTime = HomeFragment.parseDateMillis(fragment, newsDate);
                 if (sourceUrl.contains("cricnepal") || sourceUrl.contains("allsports")
                         || sourceUrl.contains("merokhel.com")
                         || sourceUrl.contains("www.khabarhub.com/category")) {
-                    newsLink = itemElement.child(3).text();
-                    millisecondsTime = HomeFragment.parseDateMillis(fragment, newsLink);
-                    relativeDate = HomeFragment.formatRelativeDate(fragment, newsLink);
+                    newsDate = itemElement.child(3).text();
+                    millisecondsTime = HomeFragment.parseDateMillis(fragment, newsDate);
+                    relativeDate = HomeFragment.formatRelativeDate(fragment, newsDate);
                 }
                 // strip <figure> blocks
                 if (fragment.newsContent.contains("<figure")) {
@@ -60,21 +60,19 @@ public class NewsFeedCallback implements Response.Listener<String> {
                         int figureClosePosition = fragment.newsContent.indexOf(figureTagClose, figureStartPosition);
                         if (String.valueOf(figureClosePosition).startsWith("-")) break;
                         String stringToRemove = fragment.newsContent.substring(figureStartPosition, figureClosePosition + figureTagLength);
-                        String updatedNewsContent = fragment.newsContent.replace(stringToRemove, "");
-                        fragment.newsContent = updatedNewsContent;
+                        fragment.newsContent = fragment.newsContent.replace(stringToRemove, "");
                     }
                 }
                 // strip numeric character references
                 while (fragment.newsContent.contains("&#")) {
                     try {
-                        String adStartTag = "&#";
-                        String adCloseTag = ";";
-                        int adStartPosition = fragment.newsContent.indexOf(adStartTag);
-                        int adClosePosition = fragment.newsContent.indexOf(adCloseTag, adStartPosition);
-                        if (!String.valueOf(adClosePosition).startsWith("-")) {
-                            String stringToRemove = fragment.newsContent.substring(adStartPosition, adClosePosition + 1);
-                            String updatedNewsContent = fragment.newsContent.replace(stringToRemove, "");
-                            fragment.newsContent = updatedNewsContent;
+                        String referenceStartTag = "&#";
+                        String referenceCloseTag = ";";
+                        int referenceStartPosition = fragment.newsContent.indexOf(referenceStartTag);
+                        int referenceClosePosition = fragment.newsContent.indexOf(referenceCloseTag, referenceStartPosition);
+                        if (!String.valueOf(referenceClosePosition).startsWith("-")) {
+                            String stringToRemove = fragment.newsContent.substring(referenceStartPosition, referenceClosePosition + 1);
+                            fragment.newsContent = fragment.newsContent.replace(stringToRemove, "");
                         } else break;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -90,14 +88,13 @@ public class NewsFeedCallback implements Response.Listener<String> {
                         int adClosePosition = fragment.newsContent.indexOf(adCloseTag, adStartPosition);
                         if (!String.valueOf(adClosePosition).startsWith("-")) {
                             String stringToRemove = fragment.newsContent.substring(adStartPosition, adClosePosition + adTagLength);
-                            String updatedNewsContent = fragment.newsContent.replace(stringToRemove, "");
-                            fragment.newsContent = updatedNewsContent;
+                            fragment.newsContent = fragment.newsContent.replace(stringToRemove, "");
                         } else break;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                if (newsLink.contains("+0000") || fragment.newsContent.length() < 100) {
+                if (newsDate.contains("+0000") || fragment.newsContent.length() < 100) {
                     NewsModel newsModel = new NewsModel(newsTitle,
                             "",
                             relativeDate,

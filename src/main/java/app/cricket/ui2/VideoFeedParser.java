@@ -30,13 +30,13 @@ public class VideoFeedParser implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
 
-        ArrayList<Element> identificationJson = Jsoup.parse(response).getElementsByTag("entry");
-        for(int i = 0; i < identificationJson.size(); i++){
-            Element locationJson = identificationJson.get(i);
-            String title = locationJson.child(3).text();
-            String url = locationJson.child(4).attr("href").toString();
-            String publishedTime = locationJson.child(6).text();
-            String thumbnail = locationJson.child(8).child(2).attr("url").toString();
+        ArrayList<Element> entries = Jsoup.parse(response).getElementsByTag("entry");
+        for(int i = 0; i < entries.size(); i++){
+            Element entry = entries.get(i);
+            String title = entry.child(3).text();
+            String url = entry.child(4).attr("href");
+            String publishedTime = entry.child(6).text();
+            String thumbnail = entry.child(8).child(2).attr("url");
 
             // The pattern has no zone, so the time is read in the device's default zone, and any
             // text after the seconds is ignored by parse.
@@ -57,7 +57,7 @@ public class VideoFeedParser implements Response.Listener<String> {
             try {
                 // Relative text is built at minute resolution (60000 ms), measured against the
                 // current time.
-                timeAgo = "" + DateUtils.getRelativeTimeSpanString(shiftedMillis.longValue(), System.currentTimeMillis(), 60000L);
+                timeAgo = "" + DateUtils.getRelativeTimeSpanString(shiftedMillis.longValue(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
             } catch (Exception e) {
                 e.printStackTrace();
                 timeAgo = null;
