@@ -3,7 +3,7 @@ package app.cricket.ui2;
 import utils.AdLoader;
 
 /**
- * When run, creates an AdLoader for the fragment's adView and stores it in dataStore before
+ * When run, creates an AdLoader for the fragment's adView and stores it in adLoader before
  * loading.
  */
 public class DeferredLoadRunnable implements Runnable {
@@ -15,7 +15,7 @@ public class DeferredLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.dataStore = new AdLoader(fragment.getContext() ,fragment.adView);
-        fragment.dataStore.load();
+        fragment.adLoader = new AdLoader(fragment.getContext() ,fragment.adView);
+        fragment.adLoader.load();
     }
 }

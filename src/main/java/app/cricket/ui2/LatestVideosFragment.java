@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.belmeria.nepalcricket.R;
 import com.belmeria.nepalcricket.airtable.NVResponseModel;
@@ -43,7 +44,7 @@ public class LatestVideosFragment extends Fragment {
      */
     public boolean firstLoad = true;
     public static final int PAGE_SIZE = 0;
-    public AdLoader requestLoader;
+    public AdLoader adLoader;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -96,7 +97,7 @@ public class LatestVideosFragment extends Fragment {
             videos.clear();
             // VideoFeedCallback and IgnoreErrorListener both receive this fragment.
             StringRequest request = new StringRequest(
-                    0,
+                    Request.Method.GET,
                     url,
                     new VideoFeedCallback(this),
                     new IgnoreErrorListener(this)

@@ -37,7 +37,7 @@ public class LiveCricketFragment extends Fragment {
     public ArrayList<LiveModel> liveMatches = new ArrayList<>();
     public LiveAdapter liveAdapter;
     public LottieAnimationView progressView;
-    public AdLoader requestLoader;
+    public AdLoader adLoader;
     public CountDownTimer refreshTimer;
 
     @Override

@@ -12,7 +12,7 @@ public class LiveRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Each run replaces any earlier AdLoader with a new one before loading.
-        fragment.requestLoader = new AdLoader(fragment.getContext(), fragment.adView);
-        fragment.requestLoader.load();
+        fragment.adLoader = new AdLoader(fragment.getContext(), fragment.adView);
+        fragment.adLoader.load();
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -41,7 +42,7 @@ public class NewsFragment extends Fragment {
     public AirtableClient newsLoader;
     public static final int INITIAL_INDEX = 0;
     public int loadedCount = 1;
-    public AdLoader dataStore;
+    public AdLoader adLoader;
     public boolean firstLoad = true;
     public AdView adView;
 
@@ -57,12 +58,12 @@ public class NewsFragment extends Fragment {
         progressView = root.findViewById(R.id.newsFragmentProgress);
         newsRecycler = root.findViewById(R.id.newsRecycler);
 
-        if (newsRecycler.getScrollState() == 0) {
+        if (newsRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             newsAdapter = new NewsAdapter(requireContext(), newsItems, getActivity());
             newsRecycler.setAdapter(newsAdapter);
         }
-        LinearLayoutManager newsManger = new LinearLayoutManager(requireContext());
-        newsRecycler.setLayoutManager(newsManger);
+        LinearLayoutManager newsManager = new LinearLayoutManager(requireContext());
+        newsRecycler.setLayoutManager(newsManager);
 
         FirebaseDatabase.getInstance();
 
@@ -86,12 +87,12 @@ public class NewsFragment extends Fragment {
         progressView.setVisibility(View.GONE);
     }
 
-    public static String formatRelativeTime(NewsFragment newsFragment, String format) {
+    public static String formatRelativeTime(NewsFragment newsFragment, String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
         String datetime = null;
         try {
-            Date mDate = sdf.parse(format);
-            long timeInMilliseconds = mDate.getTime();
+            Date parsedDate = sdf.parse(date);
+            long timeInMilliseconds = parsedDate.getTime();
             datetime = DateUtils.getRelativeTimeSpanString(timeInMilliseconds,System.currentTimeMillis(),DateUtils.MINUTE_IN_MILLIS) + "";
 
         } catch (ParseException e) {
@@ -99,13 +100,13 @@ public class NewsFragment extends Fragment {
         }
         return datetime;
     }
-    public static Long parseToMillis(NewsFragment newsFragment, String format) {
+    public static Long parseToMillis(NewsFragment newsFragment, String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
         Long timeInMilliseconds = null;
 
         try {
-            Date mDate = sdf.parse(format);
-            timeInMilliseconds = mDate.getTime();
+            Date parsedDate = sdf.parse(date);
+            timeInMilliseconds = parsedDate.getTime();
             System.out.println("Date in milli :: " + timeInMilliseconds);
 
         } catch (ParseException e) {
@@ -127,8 +128,7 @@ public class NewsFragment extends Fragment {
                     try {
                         newsItems.clear();
 
-                        // 0: GET request
-                        StringRequest stringRequest = new StringRequest(0, rssLink,
+                        StringRequest stringRequest = new StringRequest(Request.Method.GET, rssLink,
                                 new NewsItemCallback(NewsFragment.this,rssLink), new FeedErrorListener(NewsFragment.this));
                         RequestQueueSingleton.getInstance(getContext()).addToRequestQueue(stringRequest);
                     } catch (Exception ignored) {

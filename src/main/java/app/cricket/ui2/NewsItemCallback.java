@@ -17,9 +17,9 @@ public class NewsItemCallback implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        ArrayList<Element> what = Jsoup.parse((String) response).getElementsByTag("item");
-        for (int i = 0; i < what.size(); i++) {
-            Element newsItem = what.get(i);
+        ArrayList<Element> items = Jsoup.parse(response).getElementsByTag("item");
+        for (int i = 0; i < items.size(); i++) {
+            Element newsItem = items.get(i);
             if (url.contains("khelpati")) {
                 newsItem.child(1).html();
             } else {
@@ -37,14 +37,14 @@ public class NewsItemCallback implements Response.Listener<String> {
 
                 String link = newsItem.child(2).text();
 
-                String news_title = newsItem.child(0).text();
-                String news_date = newsItem.child(4).text();
-                String formated = NewsFragment.formatRelativeTime(newsFragment, news_date);
-                Long newsTime = NewsFragment.parseToMillis(newsFragment, news_date);
+                String newsTitle = newsItem.child(0).text();
+                String newsDate = newsItem.child(4).text();
+                String relativeDate = NewsFragment.formatRelativeTime(newsFragment, newsDate);
+                Long newsTime = NewsFragment.parseToMillis(newsFragment, newsDate);
                 if (url.contains("cricnepal") || url.contains("allsports") || url.contains("merokhel.com") || url.contains("www.khabarhub.com/category")) {
-                    news_date = newsItem.child(3).text();
-                    newsTime = NewsFragment.parseToMillis(newsFragment, news_date);
-                    formated = NewsFragment.formatRelativeTime(newsFragment, news_date);
+                    newsDate = newsItem.child(3).text();
+                    newsTime = NewsFragment.parseToMillis(newsFragment, newsDate);
+                    relativeDate = NewsFragment.formatRelativeTime(newsFragment, newsDate);
                 }
 
                 if (newsFragment.content.contains("<figure")) {
@@ -54,8 +54,8 @@ public class NewsItemCallback implements Response.Listener<String> {
                         if (String.valueOf(end).startsWith("-")) {
                             break;
                         }
-                        final String FirstChar = (newsFragment.content.substring(start, end + 9));
-                        newsFragment.content = newsFragment.content.replace(FirstChar, "");
+                        final String toRemove = (newsFragment.content.substring(start, end + 9));
+                        newsFragment.content = newsFragment.content.replace(toRemove, "");
                     }
                 }
                 while (newsFragment.content.contains("&#")) {
@@ -65,8 +65,8 @@ public class NewsItemCallback implements Response.Listener<String> {
                         if (String.valueOf(end).startsWith("-")) {
                             break;
                         }
-                        final String FirstChar = (newsFragment.content.substring(start, end + 1));
-                        newsFragment.content = newsFragment.content.replace(FirstChar, "");
+                        final String toRemove = (newsFragment.content.substring(start, end + 1));
+                        newsFragment.content = newsFragment.content.replace(toRemove, "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -78,15 +78,15 @@ public class NewsItemCallback implements Response.Listener<String> {
                         if (String.valueOf(end).startsWith("-")) {
                             break;
                         }
-                        final String FirstChar = (newsFragment.content.substring(start, end + 4));
-                        newsFragment.content = newsFragment.content.replace(FirstChar, "");
+                        final String toRemove = (newsFragment.content.substring(start, end + 4));
+                        newsFragment.content = newsFragment.content.replace(toRemove, "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
-                if (news_date.contains("+0000") || newsFragment.content.length() < 100) {
-                    NewsModel newsToDisplay = new NewsModel(news_title, "", formated, "", newsTime, "htmls" + "<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1,maximum-scale=1,user-scalable=no\">\n  <style>body{padding: 0px,10px;}</style></head><body><h2>" + TextUtils.htmlEncode(news_title) + "</h2><div style=\"font-size: 16px\">" + newsFragment.content + "</div></body></html>");
+                if (newsDate.contains("+0000") || newsFragment.content.length() < 100) {
+                    NewsModel newsToDisplay = new NewsModel(newsTitle, "", relativeDate, "", newsTime, "htmls" + "<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1,maximum-scale=1,user-scalable=no\">\n  <style>body{padding: 0px,10px;}</style></head><body><h2>" + TextUtils.htmlEncode(newsTitle) + "</h2><div style=\"font-size: 16px\">" + newsFragment.content + "</div></body></html>");
                     newsFragment.newsItems.add(newsToDisplay);
                     try {
                         Collections.sort(newsFragment.newsItems, NewsModel.comparator);

@@ -12,8 +12,8 @@ public class ScoreboardLoader implements Runnable {
 
     @Override
     public void run() {
-        // Each run builds a new AdLoader and replaces any previous requestLoader.
-        fragment.requestLoader = new AdLoader(fragment.getContext(), fragment.adView);
-        fragment.requestLoader.load();
+        // Each run builds a new AdLoader and replaces any previous adLoader.
+        fragment.adLoader = new AdLoader(fragment.getContext(), fragment.adView);
+        fragment.adLoader.load();
     }
 }

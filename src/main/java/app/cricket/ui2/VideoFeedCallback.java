@@ -28,24 +28,23 @@ public class VideoFeedCallback implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String videoResponse = (String) response;
-        ArrayList<Element> entries = Jsoup.parse(videoResponse).getElementsByTag("entry");
+        ArrayList<Element> entries = Jsoup.parse(response).getElementsByTag("entry");
 
-        for (int e = 0; e < entries.size(); e++) {
-            Element entry = entries.get(e);
+        for (int i = 0; i < entries.size(); i++) {
+            Element entry = entries.get(i);
             String videoTitle = entry.child(3).text();
-            String videoLink = entry.child(4).attr("href").toString();
+            String videoLink = entry.child(4).attr("href");
             String publicationDate = entry.child(6).text();
-            String videoImage = entry.child(8).child(2).attr("url").toString();
+            String videoImage = entry.child(8).child(2).attr("url");
             // The pattern has no zone, so the text is read in the device's default time zone, and
             // any characters after the seconds are ignored by parse.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             try {
                 // relative time of the unshifted date; the result is not used
                 Objects.toString(DateUtils.getRelativeTimeSpanString(format.parse(publicationDate).getTime(),
-                        System.currentTimeMillis(), 60000L));
-            } catch (ParseException e1) {
-                e1.printStackTrace();
+                        System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS));
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
             SimpleDateFormat unixFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Long publishedMillis;
@@ -53,26 +52,25 @@ public class VideoFeedCallback implements Response.Listener<String> {
                 long time = unixFormat.parse(publicationDate).getTime();
                 System.out.println("Date in milli :: " + time);
                 publishedMillis = time;
-            } catch (ParseException e1) {
+            } catch (ParseException e) {
                 // an entry without a readable date is left out
-                e1.printStackTrace();
+                e.printStackTrace();
                 continue;
             }
             // shifted forward by 5h15m
             Long adjustedMillis = publishedMillis + 18900000L;
-            String diff;
+            String timeAgo;
             try {
                 // Minute resolution (60000 ms), so a gap under a minute is not shown in seconds.
-                diff = "" + DateUtils.getRelativeTimeSpanString(adjustedMillis.longValue(), System.currentTimeMillis(), 60000L);
-            } catch (Exception e1) {
-                e1.printStackTrace();
-                diff = null;
+                timeAgo = "" + DateUtils.getRelativeTimeSpanString(adjustedMillis.longValue(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
+            } catch (Exception e) {
+                e.printStackTrace();
+                timeAgo = null;
             }
-            VideoModel video;
             // The shifted millis are stored with the display text, so anything sorting on the
             // stored time sees the shifted value.
-            video = new VideoModel(videoImage, videoTitle, videoLink,
-                    diff
+            VideoModel video = new VideoModel(videoImage, videoTitle, videoLink,
+                    timeAgo
                     , adjustedMillis
             );
             fragment.videos.add(video);
