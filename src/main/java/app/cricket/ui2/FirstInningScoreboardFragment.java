@@ -30,7 +30,7 @@ import app.cricket.ui.ScorecardBatsmenAdapter;
 import callbacks.ScorecardCallback;
 
 /**
- * Scorecard for the first innings only (innings index 0). It is refreshed by LiveScoreRefreshTimer
+ * Scorecard for the first innings only (innings index 0). It is refreshed by FirstInningRefreshTimer
  * while the view exists.
  */
 public class FirstInningScoreboardFragment extends Fragment {
@@ -68,7 +68,7 @@ public class FirstInningScoreboardFragment extends Fragment {
         matchId = requireActivity().getIntent().getIntExtra("matchId", 0);
         seriesId = requireActivity().getIntent().getIntExtra("seriesId", 0);
         contentApi.fetchScorecard(scorecardCallback, seriesId, matchId);
-        timer = new LiveScoreRefreshTimer(this, 5000, 1000);
+        timer = new FirstInningRefreshTimer(this, 5000, 1000);
         timer.start();
         return rootView;
     }

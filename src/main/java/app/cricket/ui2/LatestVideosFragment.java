@@ -67,8 +67,8 @@ public class LatestVideosFragment extends Fragment {
         } else {
             progressView.setVisibility(View.GONE);
         }
-        // ScoreboardLoader runs 3000 ms after the view is built.
-        new Handler().postDelayed(new ScoreboardLoader(this), 3000);
+        // VideosAdLoadRunnable runs 3000 ms after the view is built.
+        new Handler().postDelayed(new VideosAdLoadRunnable(this), 3000);
         return rootView;
     }
 

@@ -57,7 +57,7 @@ public class LiveCricketFragment extends Fragment {
         liveRecycler.setLayoutManager(gridLayoutManager);
         liveAdapter = new LiveAdapter(requireContext(), liveMatches);
         liveRecycler.setAdapter(liveAdapter);
-        new Handler().postDelayed(new LiveRefreshRunnable(this), 3000);
+        new Handler().postDelayed(new LiveAdLoadRunnable(this), 3000);
         return rootView;
     }
 

@@ -167,7 +167,7 @@ public class ScorecardFragment extends Fragment {
         seriesId = requireActivity().getIntent().getIntExtra("seriesId", 0);
         // Loads once right away; the timer then reloads on a repeating cycle.
         repository.fetchScorecard(scorecardCallback, seriesId, matchId);
-        refreshTimer = new ReconnectTimer(this, 5000L, 1000L).start();
+        refreshTimer = new FourthInningRefreshTimer(this, 5000L, 1000L).start();
         return view;
     }
 

@@ -2,10 +2,10 @@ package app.cricket.ui2;
 
 import utils.AdLoader;
 
-public class LiveRefreshRunnable implements Runnable {
+public class LiveAdLoadRunnable implements Runnable {
     public final LiveCricketFragment fragment;
 
-    public LiveRefreshRunnable(LiveCricketFragment fragment) {
+    public LiveAdLoadRunnable(LiveCricketFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package app.cricket.ui2;
 
 import utils.AdLoader;
 
-public class ScoreboardLoader implements Runnable {
+public class VideosAdLoadRunnable implements Runnable {
     public final LatestVideosFragment fragment;
 
-    public ScoreboardLoader(LatestVideosFragment fragment) {
+    public VideosAdLoadRunnable(LatestVideosFragment fragment) {
 
         this.fragment=fragment;
     }

@@ -7,10 +7,10 @@ import android.util.Log;
  * Fires once, after millisInFuture; onFinish starts a new 5-second timer, so refreshes repeat
  * until the fragment's refreshTimer is cancelled.
  */
-public class LiveScoreRefreshTimer extends CountDownTimer {
+public class FirstInningRefreshTimer extends CountDownTimer {
     public final FirstInningScoreboardFragment fragment;
 
-    public LiveScoreRefreshTimer(FirstInningScoreboardFragment fragment, long millisInFuture, long countDownInterval) {
+    public FirstInningRefreshTimer(FirstInningScoreboardFragment fragment, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.fragment = fragment;
     }
@@ -26,7 +26,7 @@ public class LiveScoreRefreshTimer extends CountDownTimer {
             this.fragment.contentApi.fetchScorecard(this.fragment.scorecardCallback, this.fragment.seriesId, this.fragment.matchId);
             // Storing each new timer in the fragment's field lets one cancel call stop the current
             // step of the chain.
-            this.fragment.timer = new LiveScoreRefreshTimer(this.fragment, 5000L, 1000L).start();
+            this.fragment.timer = new FirstInningRefreshTimer(this.fragment, 5000L, 1000L).start();
         } catch (Exception e) {
             Log.d("error", e.toString());
         }
