@@ -66,12 +66,12 @@ public class CompletedFixturesFragment extends Fragment {
         }
         // Both requests start together and may finish in either order. Each callback re-sorts the
         // shared list and rebinds a new adapter over it.
-        matchApi.fetchTeamSchedule(unfilteredCallback, false);
-        matchApi.fetchMatchResults(filteredCallback);
+        matchApi.fetchTeamSchedule(scheduleCallback, false);
+        matchApi.fetchMatchResults(resultsCallback);
         return rootView;
     }
 
-    public final MatchesCallback unfilteredCallback = new MatchesCallback() {
+    public final MatchesCallback scheduleCallback = new MatchesCallback() {
 
         @Override
         public void onSuccess(MatchesContentModel responseModel) {
@@ -87,11 +87,11 @@ public class CompletedFixturesFragment extends Fragment {
                 Comparator<Match> startTimeComparator = new Comparator<Match>() {
                     @Override
                     public int compare(Match o1, Match o2) {
-                        String team1 = String.valueOf(dateFormatter.millisUntil(o1.startTime));
-                        return Long.compare(Long.parseLong(String.valueOf(dateFormatter.millisUntil(o2.startTime))), Long.parseLong(team1));
+                        String firstMillis = String.valueOf(dateFormatter.millisUntil(o1.startTime));
+                        return Long.compare(Long.parseLong(String.valueOf(dateFormatter.millisUntil(o2.startTime))), Long.parseLong(firstMillis));
                     }
                 };
-                // An empty list leaves emptyLayout unchanged here. Only filteredCallback shows it.
+                // An empty list leaves emptyLayout unchanged here. Only resultsCallback shows it.
                 if (matches.size() > 0) {
                     Collections.sort(matches, startTimeComparator);
                     matchAdapter = new MatchListAdapter(getContext(), matches);
@@ -112,7 +112,7 @@ public class CompletedFixturesFragment extends Fragment {
         }
     };
 
-    public final MatchesCallback filteredCallback = new MatchesCallback() {
+    public final MatchesCallback resultsCallback = new MatchesCallback() {
 
         @Override
         public void onSuccess(MatchesContentModel responseModel) {
@@ -149,8 +149,8 @@ public class CompletedFixturesFragment extends Fragment {
                 Comparator<Match> startTimeComparator = new Comparator<Match>() {
                     @Override
                     public int compare(Match o1, Match o2) {
-                        String team1 = String.valueOf(dateFormatter.millisUntil(o1.startTime));
-                        return Long.compare(Long.parseLong(String.valueOf(dateFormatter.millisUntil(o2.startTime))), Long.parseLong(team1));
+                        String firstMillis = String.valueOf(dateFormatter.millisUntil(o1.startTime));
+                        return Long.compare(Long.parseLong(String.valueOf(dateFormatter.millisUntil(o2.startTime))), Long.parseLong(firstMillis));
                     }
                 };
                 if (matches.size() > 0) {

@@ -46,28 +46,28 @@ public class CurrentMatchesFragment extends Fragment {
 
     public final CurrentMatchesCallback currentMatchesCallback = new CurrentMatchesCallback() {
         @Override
-        public void onSuccess(CurrentMatchesContentModel CurrentMatchesContentModel) {
+        public void onSuccess(CurrentMatchesContentModel response) {
 
             // The list is cleared first so that each refresh replaces its contents instead of
             // appending to them.
             matches.clear();
-            for (int i = 0; i < CurrentMatchesContentModel.matches.size(); i++) {
+            for (int i = 0; i < response.matches.size(); i++) {
 
                 // A match is kept only if its stage is RUNNING, the toss choice is 1 or 2, its
                 // status is not "Not covered Live" and its state is not POST.
-                if (CurrentMatchesContentModel.matches.get(i).stage.equals("RUNNING") && (CurrentMatchesContentModel.matches.get(i).tossWinnerChoice == 1 || CurrentMatchesContentModel.matches.get(i).tossWinnerChoice == 2) && !CurrentMatchesContentModel.matches.get(i).status.equals("Not covered Live") && !CurrentMatchesContentModel.matches.get(i).state.equals("POST")) {
+                if (response.matches.get(i).stage.equals("RUNNING") && (response.matches.get(i).tossWinnerChoice == 1 || response.matches.get(i).tossWinnerChoice == 2) && !response.matches.get(i).status.equals("Not covered Live") && !response.matches.get(i).state.equals("POST")) {
 
                     // Only "all" requests scorecards. A matchType other than "all" or "domestic"
                     // keeps no match.
                     if (matchType.equals("all")) {
-                        matches.add(CurrentMatchesContentModel.matches.get(i));
-                        repository.fetchScorecard(scorecardCallback, CurrentMatchesContentModel.matches.get(i).series.objectId, CurrentMatchesContentModel.matches.get(i).objectId);
+                        matches.add(response.matches.get(i));
+                        repository.fetchScorecard(scorecardCallback, response.matches.get(i).series.objectId, response.matches.get(i).objectId);
                     } else if (matchType.equals("domestic")) {
                         // This is a case-insensitive substring test, so "NEPAL" and "Nepal A" both
                         // match. The match needs at least two teams, because get(1) throws with
                         // fewer.
-                        if (CurrentMatchesContentModel.matches.get(i).series.alternateName.toLowerCase().contains("nepal") || CurrentMatchesContentModel.matches.get(i).ground.country.name.toLowerCase().contains("nepal") || CurrentMatchesContentModel.matches.get(i).teams.get(0).team.name.toLowerCase().contains("nepal") || CurrentMatchesContentModel.matches.get(i).teams.get(1).team.name.toLowerCase().contains("nepal")) {
-                            matches.add(CurrentMatchesContentModel.matches.get(i));
+                        if (response.matches.get(i).series.alternateName.toLowerCase().contains("nepal") || response.matches.get(i).ground.country.name.toLowerCase().contains("nepal") || response.matches.get(i).teams.get(0).team.name.toLowerCase().contains("nepal") || response.matches.get(i).teams.get(1).team.name.toLowerCase().contains("nepal")) {
+                            matches.add(response.matches.get(i));
                         }
                     }
 
@@ -106,10 +106,10 @@ public class CurrentMatchesFragment extends Fragment {
 
     public final ScorecardCallback scorecardCallback = new ScorecardCallback() {
         @Override
-        public void onSuccess(ScorecardContentModel ScorecardContentModel) {
+        public void onSuccess(ScorecardContentModel scorecard) {
             // Responses are appended in arrival order, which need not match the order of the
             // requests.
-            scorecards.add(ScorecardContentModel);
+            scorecards.add(scorecard);
 
         }
 

@@ -85,11 +85,11 @@ public class LiveScoreFragment extends Fragment {
                     }
                 }
                 // Example: scores "120/3" and "33" with ball "5" give the key "120/3335".
-                String UpdateKey = teamOneScore + teamTwoScore + lastBallNumber;
+                String updateKey = teamOneScore + teamTwoScore + lastBallNumber;
 
                 // An unchanged key skips all redrawing, so polling every second costs no adapter
                 // rebuilds.
-                if (!lastUpdateKey.equals(UpdateKey)) {
+                if (!lastUpdateKey.equals(updateKey)) {
 
                     if (liveScoreContentModel.content.livePerformance != null) {
 
@@ -147,7 +147,7 @@ public class LiveScoreFragment extends Fragment {
 
                             // The key is stored only after a complete update, so a failed update
                             // is retried on the next poll.
-                            lastUpdateKey = UpdateKey;
+                            lastUpdateKey = updateKey;
 
                             errorStatus.setVisibility(View.GONE);
                             noLiveLayout.setVisibility(View.GONE);
@@ -184,10 +184,10 @@ public class LiveScoreFragment extends Fragment {
     /**
      * Shows recent balls as a horizontal list. Any exception is only logged.
      */
-    public static void setupTimelineAdapter(LiveScoreFragment liveScoreFragment, ArrayList arrayList) {
+    public static void setupTimelineAdapter(LiveScoreFragment liveScoreFragment, ArrayList recentBalls) {
 
         try {
-            liveScoreFragment.timelineAdapter = new OverTimelineAdapter(liveScoreFragment.getContext(), arrayList);
+            liveScoreFragment.timelineAdapter = new OverTimelineAdapter(liveScoreFragment.getContext(), recentBalls);
             liveScoreFragment.timelineList.setHasFixedSize(true);
             liveScoreFragment.timelineList.setAdapter(liveScoreFragment.timelineAdapter);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(liveScoreFragment.getContext(), RecyclerView.HORIZONTAL, false);

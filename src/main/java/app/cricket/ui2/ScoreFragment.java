@@ -49,22 +49,22 @@ public class ScoreFragment extends Fragment {
      */
     public final ScorecardCallback scorecardCallback = new ScorecardCallback() {
         @Override
-        public void onSuccess(ScorecardContentModel ScorecardContentModel) {
+        public void onSuccess(ScorecardContentModel response) {
             try {
 
                 // A null scorecard and an empty innings list both show noScoreLayout. mainLayout
                 // is shown only when at least one innings exists.
-                if (ScorecardContentModel.content.scorecard == null) {
+                if (response.content.scorecard == null) {
                     noScoreLayout.setVisibility(View.VISIBLE);
-                } else if (ScorecardContentModel.content.scorecard.innings.size() >= 1) {
-                    if ((ScorecardContentModel.match.teams.get(0).team.id == ScorecardContentModel.content.scorecard.innings.get(0).team.id)) {
+                } else if (response.content.scorecard.innings.size() >= 1) {
+                    if ((response.match.teams.get(0).team.id == response.content.scorecard.innings.get(0).team.id)) {
                         // Formats other than TEST use the two-label row and inningsPagerAdapter.
                         // TEST uses four labels in the order: first side 1st, second side 1st,
                         // first side 2nd, second side 2nd.
-                        if (!ScorecardContentModel.match.format.equals("TEST")) {
+                        if (!response.match.format.equals("TEST")) {
                             inningsPager.setAdapter(inningsPagerAdapter);
-                            firstInningLabel.setText(ScorecardContentModel.match.teams.get(0).team.abbreviation);
-                            secondInningLabel.setText(ScorecardContentModel.match.teams.get(1).team.abbreviation);
+                            firstInningLabel.setText(response.match.teams.get(0).team.abbreviation);
+                            secondInningLabel.setText(response.match.teams.get(1).team.abbreviation);
                             noTestLayout.setVisibility(View.VISIBLE);
                             testLayout.setVisibility(View.GONE);
                         } else {
@@ -72,32 +72,32 @@ public class ScoreFragment extends Fragment {
                             testLayout.setVisibility(View.VISIBLE);
                             inningsPager.setAdapter(testInningsPagerAdapter);
                             // For an abbreviation "NEP" this reads "NEP 1st Inning".
-                            firstTestInningLabel.setText(ScorecardContentModel.match.teams.get(0).team.abbreviation + " 1st Inning");
-                            secondTestInningLabel.setText(ScorecardContentModel.match.teams.get(1).team.abbreviation + " 1st Inning");
+                            firstTestInningLabel.setText(response.match.teams.get(0).team.abbreviation + " 1st Inning");
+                            secondTestInningLabel.setText(response.match.teams.get(1).team.abbreviation + " 1st Inning");
 
 
-                            thirdTestInningLabel.setText(ScorecardContentModel.match.teams.get(0).team.abbreviation + " 2nd Inning");
-                            fourthTestInningLabel.setText(ScorecardContentModel.match.teams.get(1).team.abbreviation + " 2nd Inning");
+                            thirdTestInningLabel.setText(response.match.teams.get(0).team.abbreviation + " 2nd Inning");
+                            fourthTestInningLabel.setText(response.match.teams.get(1).team.abbreviation + " 2nd Inning");
 
                         }
                     } else {
 
-                        if (!ScorecardContentModel.match.format.equals("TEST")) {
+                        if (!response.match.format.equals("TEST")) {
                             inningsPager.setAdapter(inningsPagerAdapter);
-                            firstInningLabel.setText(ScorecardContentModel.match.teams.get(1).team.abbreviation);
-                            secondInningLabel.setText(ScorecardContentModel.match.teams.get(0).team.abbreviation);
+                            firstInningLabel.setText(response.match.teams.get(1).team.abbreviation);
+                            secondInningLabel.setText(response.match.teams.get(0).team.abbreviation);
                             noTestLayout.setVisibility(View.VISIBLE);
                             testLayout.setVisibility(View.GONE);
                         } else {
                             noTestLayout.setVisibility(View.GONE);
                             testLayout.setVisibility(View.VISIBLE);
                             inningsPager.setAdapter(testInningsPagerAdapter);
-                            firstTestInningLabel.setText(ScorecardContentModel.match.teams.get(1).team.abbreviation + " 1st Inning");
-                            secondTestInningLabel.setText(ScorecardContentModel.match.teams.get(0).team.abbreviation + " 1st Inning");
+                            firstTestInningLabel.setText(response.match.teams.get(1).team.abbreviation + " 1st Inning");
+                            secondTestInningLabel.setText(response.match.teams.get(0).team.abbreviation + " 1st Inning");
 
 
-                            thirdTestInningLabel.setText(ScorecardContentModel.match.teams.get(1).team.abbreviation + " 2nd Inning");
-                            fourthTestInningLabel.setText(ScorecardContentModel.match.teams.get(0).team.abbreviation + " 2nd Inning");
+                            thirdTestInningLabel.setText(response.match.teams.get(1).team.abbreviation + " 2nd Inning");
+                            fourthTestInningLabel.setText(response.match.teams.get(0).team.abbreviation + " 2nd Inning");
                         }
 
                     }

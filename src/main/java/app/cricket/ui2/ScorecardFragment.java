@@ -67,28 +67,28 @@ public class ScorecardFragment extends Fragment {
                 // If anything in here throws, the exception is dropped. mainScroll is not made
                 // visible, but the progress animation below is still hidden.
                 try {
-                    ArrayList<InningBatsman> newBatsmanList = new ArrayList<>();
+                    ArrayList<InningBatsman> batted = new ArrayList<>();
                     for (int i = 0; i < scorecardContentModel.content.scorecard.innings.get(3).inningBatsmen.size(); i++) {
                         // Batsmen marked "DNB" are left out of the batting table.
                         if (!scorecardContentModel.content.scorecard.innings.get(3).inningBatsmen.get(i).battedType.equals("DNB")) {
-                            newBatsmanList.add(scorecardContentModel.content.scorecard.innings.get(3).inningBatsmen.get(i));
+                            batted.add(scorecardContentModel.content.scorecard.innings.get(3).inningBatsmen.get(i));
                         }
                     }
-                    batsmanAdapter = new ScorecardBatsmenAdapter(getContext(), newBatsmanList);
+                    batsmanAdapter = new ScorecardBatsmenAdapter(getContext(), batted);
                     bowlerAdapter = new BowlingScorecardAdapter(getContext(), scorecardContentModel.content.scorecard.innings.get(3).inningBowlers);
-                    ArrayList<InningBatsman> batsmanArrayList = new ArrayList<>();
+                    ArrayList<InningBatsman> dismissed = new ArrayList<>();
                     for (int i = 0; i < scorecardContentModel.content.scorecard.innings.get(3).inningBatsmen.size(); i++) {
                         // Only batsmen with a dismissal feed the fall-of-wicket list, which is
                         // then sorted by InningBatsman.wicketComparator.
                         if (scorecardContentModel.content.scorecard.innings.get(3).inningBatsmen.get(i).dismissalBatsman != null)
-                            batsmanArrayList.add(scorecardContentModel.content.scorecard.innings.get(3).inningBatsmen.get(i));
+                            dismissed.add(scorecardContentModel.content.scorecard.innings.get(3).inningBatsmen.get(i));
                         // Any battedType other than "yes", including "DNB", counts as yet to bat.
                         if (!(scorecardContentModel.content.scorecard.innings.get(3).inningBatsmen.get(i).battedType.equals("yes"))) {
                             yetToBatNames.add(scorecardContentModel.content.scorecard.innings.get(3).inningBatsmen.get(i).player.name);
                         }
                     }
-                    Collections.sort(batsmanArrayList, InningBatsman.wicketComparator);
-                    wicketAdapter = new FallOfWicketAdapter(getContext(), batsmanArrayList);
+                    Collections.sort(dismissed, InningBatsman.wicketComparator);
+                    wicketAdapter = new FallOfWicketAdapter(getContext(), dismissed);
                     // With no fall-of-wicket entries, the whole section is hidden; a later refresh
                     // with entries shows it again.
                     if (scorecardContentModel.content.scorecard.innings.get(3).inningFallOfWickets.size() < 1) {

@@ -103,13 +103,13 @@ public class SecondInningsFragment extends Fragment {
                 // progress view is still hidden below.
                 try {
                     // The batting list leaves out "DNB" entries.
-                    ArrayList<InningBatsman> temp = new ArrayList<>();
+                    ArrayList<InningBatsman> batted = new ArrayList<>();
                     for (int i = 0; i < model.content.scorecard.innings.get(1).inningBatsmen.size(); i++) {
                         if (!(model.content.scorecard.innings.get(1).inningBatsmen.get(i).battedType.equals("DNB"))) {
-                            temp.add(model.content.scorecard.innings.get(1).inningBatsmen.get(i));
+                            batted.add(model.content.scorecard.innings.get(1).inningBatsmen.get(i));
                         }
                     }
-                    batsmanAdapter = new ScorecardBatsmenAdapter(getContext(), temp);
+                    batsmanAdapter = new ScorecardBatsmenAdapter(getContext(), batted);
                     bowlerAdapter = new BowlingScorecardAdapter(getContext(), model.content.scorecard.innings.get(1).inningBowlers);
                     ArrayList<InningBatsman> wickets = new ArrayList<>();
                     for (int i = 0; i < model.content.scorecard.innings.get(1).inningBatsmen.size(); i++) {

@@ -99,20 +99,20 @@ public class ThirdInningScoreboardFragment extends androidx.fragment.app.Fragmen
             if (scorecardModel.content.scorecard.innings.size() > 2) {
                 try {
                     // The batting table lists every batsman whose battedType is not "DNB".
-                    ArrayList<InningBatsman> is = new ArrayList<>();
+                    ArrayList<InningBatsman> batted = new ArrayList<>();
                     for (int j = 0; j < scorecardModel.content.scorecard.innings.get(2).inningBatsmen.size(); j++) {
                         if (!scorecardModel.content.scorecard.innings.get(2).inningBatsmen.get(j).battedType.equals("DNB")) {
-                            is.add(scorecardModel.content.scorecard.innings.get(2).inningBatsmen.get(j));
+                            batted.add(scorecardModel.content.scorecard.innings.get(2).inningBatsmen.get(j));
                         }
                     }
-                    batsmenAdapter = new ScorecardBatsmenAdapter(getContext(),is);
+                    batsmenAdapter = new ScorecardBatsmenAdapter(getContext(),batted);
                     bowlersAdapter = new BowlingScorecardAdapter(getContext(), scorecardModel.content.scorecard.innings.get(2).inningBowlers);
                     // Batsmen with a non-null dismissalBatsman make the fall-of-wicket list,
                     // ordered by InningBatsman.wicketComparator.
-                    ArrayList<InningBatsman> wicketsMans = new ArrayList<>();
+                    ArrayList<InningBatsman> dismissed = new ArrayList<>();
                     for (int u = 0; u < scorecardModel.content.scorecard.innings.get(2).inningBatsmen.size(); u++) {
                         if (scorecardModel.content.scorecard.innings.get(2).inningBatsmen.get(u).dismissalBatsman != null) {
-                            wicketsMans.add(scorecardModel.content.scorecard.innings.get(2).inningBatsmen.get(u));
+                            dismissed.add(scorecardModel.content.scorecard.innings.get(2).inningBatsmen.get(u));
                         }
                         // Anyone whose battedType is not exactly "yes" counts as yet to bat, so
                         // "DNB" entries land here as well.
@@ -120,9 +120,9 @@ public class ThirdInningScoreboardFragment extends androidx.fragment.app.Fragmen
                             yetToBatNames.add(scorecardModel.content.scorecard.innings.get(2).inningBatsmen.get(u).player.name);
                         }
                     }
-                    Collections.sort(wicketsMans, InningBatsman.wicketComparator);
-                    wicketsAdapter = new FallOfWicketAdapter(getContext(), wicketsMans);
-                      // Visibility follows the inningFallOfWickets count, not wicketsMans, so a
+                    Collections.sort(dismissed, InningBatsman.wicketComparator);
+                    wicketsAdapter = new FallOfWicketAdapter(getContext(), dismissed);
+                      // Visibility follows the inningFallOfWickets count, not the dismissed list, so a
                       // later poll with wickets shows the section again.
                       if(scorecardModel.content.scorecard.innings.get(2).inningFallOfWickets.size()<1){
                           fallOfWicketLayout.setVisibility(View.GONE);
