@@ -118,7 +118,7 @@ public class BowlingStatsFragment extends Fragment {
     public final PlayerCallback statsCallback = new PlayerCallback() {
         @SuppressLint("SetTextI18n")
         @Override
-        public void onError(String out) {
+        public void onError(String error) {
         }
 
         @Override

@@ -33,8 +33,8 @@ public class OdiRanksFragment extends Fragment {
     public final RanksCallback ranksCallback = new RanksCallback() {
 
         @Override
-        public void onSuccess(RanksResponseModel responseModel, String s) {
-            // Binds responseModel.response.ranks.teams.odis; the string argument s is not used.
+        public void onSuccess(RanksResponseModel responseModel, String message) {
+            // Binds responseModel.response.ranks.teams.odis; the string argument message is not used.
             ranksAdapter = new OdiRankingAdapter(requireContext(), responseModel.response.ranks.teams.odis);
             odiRecycler.setAdapter(ranksAdapter);
             odiRecycler.setHasFixedSize(true);
@@ -58,8 +58,7 @@ public class OdiRanksFragment extends Fragment {
         odiRecycler = rootView.findViewById(R.id.odiRecycler);
         progressView = rootView.findViewById(R.id.odiProgress);
         contents = rootView.findViewById(R.id.contents);
-        RanksClient ranksClient;
-        ranksClient  = new RanksClient(requireContext());
+        RanksClient ranksClient = new RanksClient(requireContext());
         ranksClient.fetchRanks(ranksCallback);
         return rootView;
     }

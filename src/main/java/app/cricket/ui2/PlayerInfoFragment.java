@@ -18,8 +18,6 @@ import com.belmeria.nepalcricket.espnapi.PlayerDataResponseModel;
 import com.belmeria.nepalcricket.miscellaneous.EspnCricinfoClient;
 import com.squareup.picasso.Picasso;
 
-import java.util.ArrayList;
-
 import callbacks.PlayerCallback;
 
 /**
@@ -33,10 +31,6 @@ public class PlayerInfoFragment extends Fragment {
     public ImageView playerImg;
 
     public EspnCricinfoClient espnCricinfoClient;
-
-    {
-        new ArrayList<>();
-    }
 
     /**
      * The team list, built anew from each response.
@@ -77,7 +71,7 @@ public class PlayerInfoFragment extends Fragment {
     public final PlayerCallback playerCallback = new PlayerCallback() {
         @SuppressLint("SetTextI18n")
         @Override
-        public void onError(String out) {
+        public void onError(String error) {
         }
 
         @SuppressLint("SetTextI18n")

@@ -45,17 +45,17 @@ public class PointsTableSheet extends BottomSheetDialogFragment {
     public DismissListener dismissListener;
     public int seriesId;
 
-    public String tourId = "";
+    public String tourTitle = "";
 
     public TextView tourName;
 
     /**
-     * seriesId is what fetchStandings receives. id is stored as tourId.
+     * seriesId is what fetchStandings receives. title is stored as tourTitle.
      */
-    public PointsTableSheet(int seriesId, String id, DismissListener dismissListener) {
+    public PointsTableSheet(int seriesId, String title, DismissListener dismissListener) {
         this.seriesId = seriesId;
         this.dismissListener = dismissListener;
-        this.tourId = id;
+        this.tourTitle = title;
     }
 
     public ArrayList<PointsTableUpdate> points = new ArrayList<>();
@@ -114,7 +114,7 @@ public class PointsTableSheet extends BottomSheetDialogFragment {
 
         /** As PointsActivity: the rows if there are any, else the not-available text. */
         private void showPoints() {
-            tourName.setText(tourId);
+            tourName.setText(tourTitle);
             progress.setVisibility(View.GONE);
             if (points.size() > 0) {
                 pointsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));

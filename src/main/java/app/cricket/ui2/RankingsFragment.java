@@ -38,8 +38,8 @@ public class RankingsFragment extends Fragment {
             progressView.setVisibility(View.INVISIBLE);
         }
         @Override
-        public void onSuccess(RanksResponseModel r, String message) {
-            rankingAdapter = new T20RankingAdapter(requireContext(),r.response.ranks.teams.t20s);
+        public void onSuccess(RanksResponseModel responseModel, String message) {
+            rankingAdapter = new T20RankingAdapter(requireContext(),responseModel.response.ranks.teams.t20s);
             rankingRecycler.setAdapter(rankingAdapter);
             rankingRecycler.setHasFixedSize(true);
             rankingRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));

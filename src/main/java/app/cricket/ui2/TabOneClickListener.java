@@ -7,8 +7,8 @@ import com.belmeria.nepalcricket.R;
 public class TabOneClickListener implements View.OnClickListener {
     public final ScoreFragment fragment;
 
-    public TabOneClickListener(ScoreFragment f) {
-        this.fragment = f;
+    public TabOneClickListener(ScoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.belmeria.nepalcricket.R;
 public class TabThreeClickListener implements View.OnClickListener {
     public final ScoreFragment fragment;
 
-    public TabThreeClickListener(ScoreFragment f) {
-        this.fragment = f;
+    public TabThreeClickListener(ScoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.belmeria.nepalcricket.R;
 public class TabTwoClickListener implements View.OnClickListener {
     public final ScoreFragment fragment;
 
-    public TabTwoClickListener(ScoreFragment f) {
-        this.fragment = f;
+    public TabTwoClickListener(ScoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.belmeria.nepalcricket.R;
 public class TabZeroClickListener implements View.OnClickListener {
     public final ScoreFragment fragment;
 
-    public TabZeroClickListener(ScoreFragment f) {
-        this.fragment = f;
+    public TabZeroClickListener(ScoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class TestRanksFragment extends Fragment {
     public LinearLayout contents;
     public final RanksCallback ranksCallback = new RanksCallback() {
         @Override
-        public void onSuccess(RanksResponseModel responseModel, String s) {
+        public void onSuccess(RanksResponseModel responseModel, String message) {
             // A Test row has the ODI row's fields, so the ODI adapter binds a copy of each.
             ArrayList<Odi> rows = new ArrayList<>();
             for (Test test : responseModel.response.ranks.teams.tests) {
