@@ -92,20 +92,20 @@ public class FirstInningScoreboardFragment extends Fragment {
                     }
                     batsmenAdapter = new ScorecardBatsmenAdapter(getContext(), batted);
                     bowlersAdapter = new BowlingScorecardAdapter(getContext(), responseModel.content.scorecard.innings.get(0).inningBowlers);
-                    ArrayList<InningBatsman> batsmen = new ArrayList<>();
+                    ArrayList<InningBatsman> dismissed = new ArrayList<>();
                     for (int i = 0; i < responseModel.content.scorecard.innings.get(0).inningBatsmen.size(); i++) {
                         // Fall of wickets lists only batsmen with a dismissalBatsman, ordered by
                         // InningBatsman.wicketComparator.
                         if (responseModel.content.scorecard.innings.get(0).inningBatsmen.get(i).dismissalBatsman != null) {
-                            batsmen.add(responseModel.content.scorecard.innings.get(0).inningBatsmen.get(i));
+                            dismissed.add(responseModel.content.scorecard.innings.get(0).inningBatsmen.get(i));
                         }
                         // Any battedType other than "yes" counts as yet to bat, including "DNB".
                         if (!responseModel.content.scorecard.innings.get(0).inningBatsmen.get(i).battedType.equals("yes")) {
                             yetToBatNames.add(responseModel.content.scorecard.innings.get(0).inningBatsmen.get(i).player.name);
                         }
                     }
-                    Collections.sort(batsmen, InningBatsman.wicketComparator);
-                    wicketsAdapter = new FallOfWicketAdapter(getContext(), batsmen);
+                    Collections.sort(dismissed, InningBatsman.wicketComparator);
+                    wicketsAdapter = new FallOfWicketAdapter(getContext(), dismissed);
                     // Hidden while no wicket has fallen, and shown again once a refresh brings one.
                     if (responseModel.content.scorecard.innings.get(0).inningFallOfWickets.size() < 1) {
                         fallOfWicketsLayout.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ public class LiveScoreRefreshTimer2 extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
 
     }

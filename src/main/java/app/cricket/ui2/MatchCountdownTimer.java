@@ -18,7 +18,7 @@ public class MatchCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 
@@ -26,8 +26,8 @@ public class MatchCountdownTimer extends CountDownTimer {
     public void onFinish() {
         try {
             // The target time is read again from the "countdown" extra on every cycle.
-            long startTime = fragment.dateFormatter.millisUntil(fragment.requireActivity().getIntent().getStringExtra("countdown"));
-            fragment.countdownTime = new CountdownTime(fragment.requireContext(), startTime);
+            long millisLeft = fragment.dateFormatter.millisUntil(fragment.requireActivity().getIntent().getStringExtra("countdown"));
+            fragment.countdownTime = new CountdownTime(fragment.requireContext(), millisLeft);
             // Days are left out when zero, e.g. "3 hours 5 mins 9 secs".
             if (fragment.countdownTime.getDays() == 0) {
                 fragment.countdownText.setText(fragment.countdownTime.getHours() +
