@@ -54,11 +54,11 @@ public class PlayerInformation extends AppCompatActivity {
         TabLayout.Tab bowlingTab = this.tabLayout.newTab();
         bowlingTab.setText("Bowling");
         this.tabLayout.addTab(bowlingTab);
-        PlayerTabsAdapter matchTabsAdapter = new PlayerTabsAdapter(
+        PlayerTabsAdapter playerTabsAdapter = new PlayerTabsAdapter(
             this.getSupportFragmentManager(),
             this.getLifecycle()
         );
-        this.viewPager2.setAdapter(matchTabsAdapter);
+        this.viewPager2.setAdapter(playerTabsAdapter);
         PlayerInformationTabListener tabListener = new PlayerInformationTabListener(this);
         this.tabLayout.addOnTabSelectedListener(tabListener);
         this.viewPager2.registerOnPageChangeCallback(new PlayerInformationPageChangeListener(this));
