@@ -12,8 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belmeria.nepalcricket.R;
+import com.belmeria.nepalcricket.apimodels.Odi;
 import com.belmeria.nepalcricket.apimodels.RanksResponseModel;
 import com.belmeria.nepalcricket.miscellaneous.RanksClient;
+
+import java.util.ArrayList;
 
 import app.cricket.ui.OdiRankingAdapter;
 import callbacks.RanksCallback;
@@ -34,8 +37,8 @@ public class OdiRanksFragment extends Fragment {
 
         @Override
         public void onSuccess(RanksResponseModel responseModel, String message) {
-            // Binds responseModel.response.ranks.teams.odis; the string argument message is not used.
-            ranksAdapter = new OdiRankingAdapter(requireContext(), responseModel.response.ranks.teams.odis);
+            // Binds rows(responseModel); the string argument message is not used.
+            ranksAdapter = new OdiRankingAdapter(requireContext(), rows(responseModel));
             odiRecycler.setAdapter(ranksAdapter);
             odiRecycler.setHasFixedSize(true);
             odiRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -50,6 +53,10 @@ public class OdiRanksFragment extends Fragment {
         }
     };
 
+    /** The rows this page lists: the answer's ODI teams. */
+    public ArrayList<Odi> rows(RanksResponseModel responseModel) {
+        return responseModel.response.ranks.teams.odis;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
